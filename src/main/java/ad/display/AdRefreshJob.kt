@@ -1,0 +1,17 @@
+package ad.display
+
+import kotlinx.coroutines.delay
+
+internal class AdRefreshJob(
+    private val state: AdRefreshState,
+    private val action: AdTask
+) {
+    /**
+     * Waits remainingTime milliseconds, then runs action. Cancelling during the delay skips the
+     * action.
+     */
+    suspend fun run() {
+        delay(state.remainingTime)
+        action()
+    }
+}

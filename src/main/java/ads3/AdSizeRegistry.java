@@ -1,0 +1,30 @@
+package ads3;
+
+import java.util.List;
+
+import util.AppContextProvider;
+
+public final class AdSizeRegistry extends AdSizeSpec {
+
+    /**
+     * The raw lists group the singleton sizes by kind, in the array order given here.
+     */
+    public static final List ADAPTIVE_SIZES = AppContextProvider.listOf(new AnchoredAdSize[]{
+            AdaptiveAdSize.INSTANCE,
+            AdaptiveAnchoredAdSize.INSTANCE,
+            AdaptiveInlineAdSize.INSTANCE
+    });
+
+    /**
+     * Small, large and MREC, in that order.
+     */
+    public static final List FIXED_SIZES = AppContextProvider.listOf(new FixedAdSize[]{
+            SmallAdSize.INSTANCE,
+            LargeAdSize.INSTANCE,
+            MrecAdSize.INSTANCE
+    });
+
+    public AdSizeRegistry(String name, String label, String value) {
+        super(name, label, value);
+    }
+}

@@ -1,0 +1,36 @@
+package app.bidding
+
+import android.app.Activity
+import app.adunits.AdUnit
+import app.bid.Bid
+import app.config.BidRequest
+import bidding.config.BidderConfig
+import app.layouts.AdLayout
+import app.logging.AppLogger
+import app.networks.AdNetwork
+
+class BidRequestJob(
+    val network: AdNetwork,
+    val request: BidRequest,
+    val slot: BidderConfig,
+    val adapter: SdkBidAdapter,
+    val activity: Activity,
+    val adUnit: AdUnit,
+    val adUnitId: String
+) {
+
+    /**
+     * This has no timeout of its own. BidRequestCoroutine bounds it with the request timeout.
+     */
+    suspend fun run(): Bid? {
+        AppLogger.debug("📣 Waiting for bid from ${network.name}")
+        val layout = AdLayout.layoutFromName(request.layout)
+        return adapter.initializeAndBid(
+            activity = activity,
+            adUnit = adUnit,
+            adUnitId = adUnitId,
+            layout = layout,
+            sizes = slot.adSize to request.adSize
+        )
+    }
+}

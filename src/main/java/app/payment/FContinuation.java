@@ -1,0 +1,28 @@
+package app.payment;
+
+import android.app.Activity;
+
+public final class FContinuation extends Zc.c_2 {
+    public Activity L$0;
+    public String L$1;
+    public gd.a_2 L$2;
+    public gd.a_2 L$3;
+    public gd.a_2 L$4;
+    public Object result;
+    public int label;
+    public final PaymentController owner;
+
+    public FContinuation(PaymentController paymentController, Zc.c_2 continuation) {
+        super(continuation);
+        this.owner = paymentController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to mark a resume. Arguments go in as null, and L$0 to L$4
+        // hold activity, product id and three callbacks.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.startSubscription(null, null, null, null, null, this);
+    }
+}

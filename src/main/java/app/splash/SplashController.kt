@@ -1,0 +1,55 @@
+package app.splash
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import app.binding.IconItemBinding
+import app.config2.RemoteConfigHelper
+import app.launch.LaunchRouting
+import app.ui.ViewLookup
+import ads.fullscreen.bidding.FullscreenBidder
+import ads.fullscreen.bidding.FullscreenBidderController
+import com.quavotix.allappsupdate.Activities.SplashActivity
+
+class SplashController {
+    private val remoteConfig: LaunchRouting =
+        LaunchRouting()
+
+    /**
+     * Internal so the handleInitialSetup extension in this package can reach it.
+     */
+    internal val adLoader: IconItemBinding = IconItemBinding(18)
+    private val adShower: IconItemBinding = IconItemBinding(19)
+    internal val splashSettings: FullscreenBidder =
+        FullscreenBidderController()
+
+    // Adds the splash progress bar on top of the content unless remote config disables it
+    internal suspend fun addProgressBar(activity: SplashActivity) {
+        val progressBarDisabled = RemoteConfigHelper.instance.resolveBoolean(
+            "splash_progress_bar_disabled",
+            remoteConfig.settings.getBoolean("splash_progress_bar_disabled", null)
+        )
+        if (!progressBarDisabled) {
+            val view = activity.layoutInflater.inflate(2131558520, null, false)
+            // Fail at once, naming the resource, if the inflated layout lacks the progress bar
+            // child.
+            if ((ViewLookup.findChildView(2131362414, view) as ProgressBar?) == null) {
+                val resourceName = view.resources.getResourceName(2131362414)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            // Throws ClassCastException if the inflated root is not a FrameLayout.
+            val layout = view as FrameLayout
+            // Overlays the existing content root; only when that root is absent does the layout
+            // become the whole content view.
+            val group = activity.findViewById<View>(android.R.id.content) as? ViewGroup
+            if (group != null) {
+                group.addView(layout)
+            } else {
+                activity.setContentView(layout)
+            }
+        }
+    }
+
+    private companion object
+}

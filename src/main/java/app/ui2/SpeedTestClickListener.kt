@@ -1,0 +1,89 @@
+package app.ui2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.util.Log
+import android.view.View
+import app.callbacks.PingResultCallback
+import app.compat.ColorCompat
+import com.bumptech.glide.c_2
+import com.quavotix.allappsupdate.InternetSpeedFragment
+import com.quavotix.allappsupdate.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SpeedTestClickListener(
+    private val fragment: InternetSpeedFragment,
+    private val action: Int
+) : View.OnClickListener {
+
+    /**
+     * Action 0 runs the c_2 call. Any other action toggles between starting and stopping a
+     * measurement.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> c_2.x(fragment).n()
+
+            else -> {
+                if (!fragment.measuring) {
+                    fragment.binding!!.startButton.setTextColor(
+                        ColorCompat.getColor(fragment.requireContext(), R.color.colorSC)
+                    )
+                    fragment.binding!!.startButton.text = fragment.getString(R.string.stop)
+                    fragment.binding!!.startButton.setBackgroundResource(R.drawable.speed_btn_selector1)
+
+                    val connectivityManager =
+                        fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+                    // This scope is not tied to the fragment and the job is not kept. The stop
+                    // branch only resets the button.
+                    CoroutineScope(Dispatchers.IO).launch {
+                        SpeedTestRunner(fragment, connectivityManager).run()
+                    }
+
+                    // Simulated ping samples, averaged and reported once after ten rounds
+                    val pingCallback = PingResultCallback(fragment, 1)
+                    // Runs synchronously on the click thread, independent of the download and
+                    // upload run.
+                    var sampleCount = 0
+                    var successCount = 0
+                    var totalPing = 0.0
+                    var totalJitter = 0.0
+                    // Ping is 0..99 and jitter 0..4. Pings summing to 480 over ten samples report
+                    // an average of 48.0.
+                    for (attempt in 1..10) {
+                        try {
+                            val ping = (Math.random() * 100).toInt()
+                            val jitter = (Math.random() * 5).toInt()
+                            totalPing += ping
+                            totalJitter += jitter
+                            sampleCount++
+                            if (ping > 0) {
+                                successCount++
+                            }
+                        } catch (e: Exception) {
+                            Log.d("PingAndJitterTest", "Ping failed: " + e.message)
+                        }
+                    }
+                    val averageJitter = if (sampleCount > 0) totalJitter / sampleCount else -1.0
+                    pingCallback.invoke(
+                        if (sampleCount > 0) totalPing / sampleCount else -1.0,
+                        averageJitter,
+                        sampleCount,
+                        successCount
+                    )
+                } else {
+                    fragment.binding!!.startButton.setTextColor(
+                        ColorCompat.getColor(fragment.requireContext(), android.R.color.white)
+                    )
+                    fragment.binding!!.startButton.text = fragment.getString(R.string.go)
+                    fragment.binding!!.startButton.setBackgroundResource(R.drawable.speed_btn_selector)
+                }
+                // Flipped after either branch, so consecutive clicks alternate start and stop.
+                fragment.measuring = !fragment.measuring
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.viewlisteners
+
+import app.offer.PlacementTimerEffect
+import app.rateus.LambdaDispatcher
+import app.savedstate.FragmentHolder
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import observers.IndexedObserver
+import gates.GateContinuation
+import sources.ChainSource
+import steps.ChainStep
+import scopes.ChainScope
+
+/**
+ * Three constructors put different types into the same untyped fields, and each method casts them
+ * back. updateVisibility needs the View and PlacementTimerEffect constructor, and attachToOwner
+ * needs the FragmentHolder one.
+ */
+class VisibilityTracker2 {
+
+    val view: Any
+        get() = field
+
+    val callback: Any
+
+    var enabled: Boolean = true
+        get() = field
+        set(value) { field = value }
+
+    var visible: Boolean = false
+        get() = field
+        set(value) { field = value }
+
+    var resumed: Boolean = false
+        get() = field
+        set(value) { field = value }
+
+    var handler: Any? = null
+        get() = field
+        set(value) { field = value }
+
+    var entries: Any? = null
+        get() = field
+        set(value) { field = value }
+
+    var extra: Any? = null
+        get() = field
+        set(value) { field = value }
+
+    constructor(view: View, callback: PlacementTimerEffect) {
+        this.view = view
+        this.callback = callback
+    }
+
+    constructor(view: FragmentHolder, callback: LambdaDispatcher) {
+        this.view = view
+        this.callback = callback
+        this.handler = GateContinuation(24)
+        this.entries = LinkedHashMap<Any, Any>()
+        this.enabled = true
+    }
+
+    constructor(
+        view: ChainSource,
+        callback: ChainStep,
+        handler: ChainStep,
+        entries: VisibilityTracker2,
+        extra: ChainScope,
+        resumed: Boolean
+    ) {
+        this.view = view
+        this.callback = callback
+        this.visible = true
+        this.enabled = false
+        this.handler = handler
+        this.resumed = resumed
+        this.entries = entries
+        this.extra = extra
+    }
+
+    fun updateVisibility(activity: Activity) {
+        // A disabled tracker keeps its last visible state and never calls back. The third
+        // constructor starts disabled.
+        if (!enabled) return
+
+        var newState = false
+
+        // Paused, hidden, clipped to nothing, or covered all count as not visible.
+        if (resumed) {
+            val view = this.view as View
+
+            if (view.isShown) {
+                val rect = Rect()
+                // getGlobalVisibleRect returns false when none of the view shows, and the size
+                // check also rejects zero-width or zero-height rects.
+                val visibleEnough = view.getGlobalVisibleRect(rect)
+                if (visibleEnough && rect.width() > 0 && rect.height() > 0) {
+                    val contentView =
+                        activity.findViewById<ViewGroup>(android.R.id.content)
+
+                    val covered =
+                        isCoveredBy(view, rect, contentView)
+
+                    newState = !covered
+                }
+            }
+        }
+
+        // The callback fires only on a change, so repeated checks with the same outcome stay
+        // silent.
+        if (newState != visible) {
+            visible = newState
+            (callback as PlacementTimerEffect).invoke(newState)
+        }
+    }
+
+    fun attachToOwner() {
+        val owner = view as FragmentHolder
+
+        // This must run while the owner is still INITIALIZED. resumed acts as the attached flag,
+        // so a second call throws.
+        if (owner.lifecycle.currentState != Lifecycle.State.INITIALIZED) {
+            throw IllegalStateException(
+                "Restarter must be created only during owner's initialization stage"
+            )
+        }
+
+        if (resumed) {
+            throw IllegalStateException(
+                "SavedStateRegistry was already attached."
+            )
+        }
+
+        val initializer = callback as LambdaDispatcher
+        initializer.invoke()
+
+        owner.lifecycle.addObserver(
+            IndexedObserver(this, 4)
+        )
+
+        resumed = true
+    }
+
+    companion object {
+        // True when a visible view outside the ancestor chain of [child]
+        // fully covers [parentRect], searching nested groups recursively.
+        @JvmStatic
+        fun isCoveredBy(child: View, parentRect: Rect, parent: ViewGroup): Boolean {
+            var i = 0
+            while (i < parent.childCount) {
+                val n = i + 1
+
+                val nextChild = parent.getChildAt(i)
+                    ?: throw IndexOutOfBoundsException()
+
+                if (nextChild.visibility == View.VISIBLE) {
+
+                    // Skip children that are the view itself or one of its ancestors.
+                    var skip: View? = child
+                    // Walk up from child. Reaching nextChild means it is child or one of its
+                    // ancestors, which must not count as covering.
+                    while (skip != null && skip !== nextChild) {
+                        val p = skip.parent
+                        skip = if (p is View) p else null
+                    }
+
+                    if (skip == null) {
+                        val childRect = Rect()
+                        val coversEntirely =
+                            nextChild.getGlobalVisibleRect(childRect) &&
+                                    childRect.contains(parentRect)
+                        // A group that does not fully cover may still hold a descendant that does.
+                        val isGroupCovering =
+                            !coversEntirely && nextChild is ViewGroup &&
+                                    isCoveredBy(child, parentRect, nextChild)
+
+                        if (coversEntirely || isGroupCovering) {
+                            return true
+                        }
+                    }
+                }
+
+                i = n
+            }
+
+            return false
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package messaging.fcm
+
+import app.config2.RemoteConfigHelper
+import app.font.TokenMessage
+import logging.AppLogger
+
+internal suspend fun logToken(
+    service: com.zendavia.sdk.features.firebase.cloud.messaging.JedyMessagingService,
+    token: String
+) {
+    val dispatcherProvider = service.dispatcherProvider
+    val remote = RemoteConfigHelper.instance
+    val fallback = dispatcherProvider.settings.get("enable_fcm_token_log", false)
+    // The remote flag decides; the stored setting only serves as its default.
+    if (remote.getBoolean("enable_fcm_token_log", fallback)) {
+        for (sink in AppLogger.sinks) {
+            sink.tag.set("JEDY_FCM")
+        }
+        AppLogger.instance.d("Token: $token")
+    }
+    val configProvider = service.configProvider
+    // The token is sent whether or not logging is enabled.
+    configProvider.send(TokenMessage(token, 2))
+}

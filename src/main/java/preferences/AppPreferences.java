@@ -1,0 +1,39 @@
+package preferences;
+
+import com.ironsource.adqualitysdk.sdk.utils.A_2;
+
+/**
+ * Immutable snapshot of the postponed-launch session counter. Equality and hash use only that
+ * counter, so two snapshots with the same count are interchangeable.
+ */
+public final class AppPreferences {
+    public final int postponedLaunchRoutSessionsCounter;
+
+    public AppPreferences(int postponedLaunchRoutSessionsCounter) {
+        this.postponedLaunchRoutSessionsCounter = postponedLaunchRoutSessionsCounter;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+
+        if (!(obj instanceof AppPreferences)) {
+            return false;
+        }
+
+        AppPreferences appPreferences = (AppPreferences) obj;
+        return this.postponedLaunchRoutSessionsCounter == appPreferences.postponedLaunchRoutSessionsCounter;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(postponedLaunchRoutSessionsCounter);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AppPreferences(postponedLaunchRoutSessionsCounter=");
+        return A_2.f(this.postponedLaunchRoutSessionsCounter, ")", sb);
+    }
+}
