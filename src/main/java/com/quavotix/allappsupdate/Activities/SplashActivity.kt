@@ -1,0 +1,19 @@
+package com.quavotix.allappsupdate.Activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.quavotix.allappsupdate.databinding.ActivitySplashBinding
+
+/**
+ * The launcher screen.
+ */
+class SplashActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivitySplashBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySplashBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}
