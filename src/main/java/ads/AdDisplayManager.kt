@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ad.ScopeProvider
+import app.coroutines.Dispatcher2 as ScopeProvider
 import app.config2.RemoteConfigHelper
 import app.payment.PaymentController
 import bidding.config.AdConfigProvider
@@ -20,7 +20,7 @@ import capping.CappingRule
 import com.zendavia.sdk.features.ui.xml.AdPlaceholder
 import guard.FullscreenAdGuard
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import preload.PreloadedAdLauncher
 import settings.AdSettings
 

@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.analytics2.FirebaseEventLogger
-import dispatch.Dispatcher2
+import app.coroutines.Dispatcher2
 import gate.StandardBidderGate
 import group.AnalyticGroup
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ internal class AnalyticsTracker : AnalyticsProvider {
     private val store: MutableList<AnalyticsEvent> by lazy { mutableListOf() }
 
     private val taskProcessor: StandardBidderGate = StandardBidderGate(4)
-    private val scope: CoroutineScope = Dispatcher2.instance
+    private val scope: CoroutineScope = Dispatcher2.scope
     /**
      * Events are stored and printed only when this is true, while providers are called only when
      * it is false.

@@ -1,13 +1,13 @@
 package app.analytics2
 
 import app.locks.InitLock
-import app.scope.Dispatcher2
+import app.coroutines.Dispatcher2
 import app.storage.StandardBidderGate
 import kotlinx.coroutines.CoroutineScope
 
 class AppDependencies {
     val cache: StandardBidderGate = StandardBidderGate(4)
-    val scope: CoroutineScope = Dispatcher2.appScope
+    val scope: CoroutineScope = Dispatcher2.scope
 
     /**
      * Construction blocks here until any thread holding InitLock.monitor releases it.

@@ -2,7 +2,7 @@ package app.banner
 
 import app.ad.AdAdapter
 import app.bidding.SdkBidAdapter
-import app.logging.AppLogger
+import logging.AppLogger
 
 class AuctionNotifier : SdkBidAdapter(ApiFactory.getAdapter()) {
   private val api = ApiFactory.createApi()

@@ -20,8 +20,8 @@ import ads3.VariantAdSizeThree
 import ads3.VariantAdSizeTwo
 import app.bid.Bid
 import app.bidding.PaymentContinuation
-import app.dispatch.Dispatcher2
-import app.logging.AppLogger
+import app.coroutines.Dispatcher2
+import logging.AppLogger
 import app.mixed.MultiRoleAdapter
 import app.offer2.Transaction
 import app.ui.isVisibleOnScreen

@@ -7,7 +7,7 @@ import app.bids.BidResult
 import app.config.BidRequest
 import bidding.config.BidderConfig
 import app.factories.AdUnitFactory
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mediation.MediationComponents
 import app.networks.AdNetwork
 import kotlinx.coroutines.withTimeoutOrNull

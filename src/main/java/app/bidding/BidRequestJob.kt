@@ -6,7 +6,7 @@ import app.bid.Bid
 import app.config.BidRequest
 import bidding.config.BidderConfig
 import app.layouts.AdLayout
-import app.logging.AppLogger
+import logging.AppLogger
 import app.networks.AdNetwork
 
 class BidRequestJob(

@@ -3,7 +3,7 @@ package app.bidding
 import app.adunits.AdUnit
 import app.bid.Bid
 import app.coroutines.resumeWithValue
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CancellableContinuation
 
 class BidResultCallback(

@@ -3,7 +3,7 @@ package app.bidding
 import android.app.Activity
 import app.bids.BidResult
 import app.config.BidRequest
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mediation.MediationComponents
 import app.networks.AdNetwork
 import app.sdk.AdapterRegistry

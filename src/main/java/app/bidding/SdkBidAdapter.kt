@@ -8,7 +8,7 @@ import app.adunits.InterstitialAdUnit
 import app.adunits.NativeAdUnit
 import app.adunits.RewardedAdUnit
 import app.bid.Bid
-import app.logging.AppLogger
+import logging.AppLogger
 import app.networks.AdNetworkAdapter
 import app.sdk.AdSdkController
 import kotlinx.coroutines.delay

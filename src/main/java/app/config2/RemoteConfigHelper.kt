@@ -3,7 +3,7 @@ package app.config2
 import app.dispatch3.CaseFunction
 import callbacks.ValueConverterFunction
 import app.fetch.FetchFailureListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.provider.InstanceProvider
 import b9.b_2
 import java.util.HashMap

@@ -1,6 +1,6 @@
 package app.paywall2
 
-import app.logging.SdkLogger
+import logging.AppLogger as SdkLogger
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package app.properties
 
-import app.logging.AppLogger
+import logging.AppLogger
 import java.util.Properties
 
 class JedyProperties {

@@ -3,7 +3,7 @@ package app.splash
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.logging.AppLogger
+import logging.AppLogger
 import app.router.Router
 import app.util.bundleOf
 

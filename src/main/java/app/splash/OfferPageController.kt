@@ -10,7 +10,7 @@ import app.config.RemoteConfig
 import onboarding.ServiceLocator
 import app.flags.FlagReader
 import app.install.InstallDateStore
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.model.OfferType
 import app.splash.SplashNavigator
 import app.payment.PaymentConfigSource

@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import ads.AppLogger
+import logging.AppLogger
 import app.analytics.AnalyticsTracker
 import app.launch.LaunchRouting
 import app.service.AdsService

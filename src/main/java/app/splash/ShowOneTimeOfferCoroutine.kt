@@ -1,7 +1,7 @@
 package app.splash
 
 import androidx.appcompat.app.AppCompatActivity
-import ads.AppLogger
+import logging.AppLogger
 import app.payment.OfferOneTimeLauncher
 import kotlinx.coroutines.launch
 

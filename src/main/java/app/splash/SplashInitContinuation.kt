@@ -1,6 +1,6 @@
 package app.splash
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.quavotix.allappsupdate.Activities.SplashActivity
 
 internal suspend fun SplashController.handleInitialSetup(activity: SplashActivity) {

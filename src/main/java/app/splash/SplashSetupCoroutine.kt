@@ -1,6 +1,6 @@
 package app.splash
 
-import ads.AppLogger
+import logging.AppLogger
 import app.ui.ProgressBarHolder
 import com.quavotix.allappsupdate.Activities.SplashActivity
 

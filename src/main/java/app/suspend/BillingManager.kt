@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.payment.BillingClient
 import app.payment.PaymentConfigSource
-import appcontext.AppContextProvider
+import app.context.AppContextProvider
 import billingresult.logResponseCode
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingFlowParams
@@ -35,14 +35,14 @@ import app.properties.PropertiesHolder
 import purchase.PriceInfo
 import purchase.PurchaseItem
 import request.ProductRequest
-import scope.Dispatcher2
+import app.coroutines.Dispatcher2
 import app.subscription2.SubscriptionModel
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
 import kotlin.random.Random
 
 class BillingManager : BillingClient() {
-    private val applicationScope = Dispatcher2.applicationScope
+    private val applicationScope = Dispatcher2.scope
     private val context = AppContextProvider.appContext()
     // Flag passed along when billing response codes are checked
     private val enabled = synchronized(PropertiesHolder.lock) { false }

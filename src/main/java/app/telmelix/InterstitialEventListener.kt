@@ -1,6 +1,6 @@
 package app.telmelix
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.network.AdNetwork
 import ads3.InterstitialRequestParams
 import ads.fullscreen.bidding.StandardFullscreenCallbacks

@@ -1,6 +1,6 @@
 package app.telmelix
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.bid.Bid
 import app.bidding.AdCallback
 import ads.nativeviews.YandexNativeAdLayout

@@ -12,7 +12,7 @@ import ads3.VariantAdSizeThree
 import ads3.VariantAdSizeTwo
 import app.bidding.AdCallback
 import app.context.AppContextProvider
-import app.log.AppLogger
+import logging.AppLogger
 import app.mixed.MultiRoleAdapter
 import app.shape.InitLock
 import app.wrap.MultiCallbackAdapter
@@ -148,7 +148,7 @@ class YandexAdProvider : BaseAdLoader() {
         callback: AdCallback?,
     ) {
         // Uses the application context because this method receives no Activity.
-        val context = AppContextProvider.getAppContext()
+        val context = AppContextProvider.appContext()
         val loader = NativeAdLoader(context)
         val config =
             NativeAdRequestConfiguration

@@ -3,7 +3,7 @@ package app.telmelix
 import ads.fullscreen.bidding.RewardedCallbacks
 import ads.network.AdNetwork
 import ads3.VariantAdSizeThree
-import app.log.AppLogger
+import logging.AppLogger
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.rewarded.Reward

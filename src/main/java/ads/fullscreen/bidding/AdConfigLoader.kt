@@ -28,7 +28,7 @@ abstract class AdConfigLoader : com.unity3d.scar.adapter.common.e_2 {
     val dispatcher: Any?
 
     constructor(serializer: KSerializer<*>) {
-        val context = AppContextProvider.getContext()
+        val context = AppContextProvider.appContext()
         delegate = serializer
         source = context
         dispatcher = Dispatchers.IO

@@ -1,6 +1,7 @@
 package com.quavotix.allappsupdate.newworking
 
 import android.app.Application
+import app.context.AppContextProvider
 
 /**
  * The application. BaseAdActivity reads canShowAppOpenAd before it shows the app-open ad.
@@ -8,4 +9,9 @@ import android.app.Application
 class SoftwareUpdate : Application() {
 
     var canShowAppOpenAd: Boolean = true
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContextProvider.init(this)
+    }
 }

@@ -1,6 +1,6 @@
 package com.zendavia.sdk.features.firebase.cloud.messaging
 
-import core.AppContextProvider
+import app.context.AppContextProvider
 
 import M1.A_2
 import M1.B_2
@@ -15,7 +15,7 @@ import notifications.NotificationHelper
 
 import logging.AppLogger
 
-import coroutines.Dispatcher2
+import app.coroutines.Dispatcher2
 
 import initializers.LazyInitializer
 
