@@ -1,6 +1,5 @@
 package preferences;
 
-import com.ironsource.adqualitysdk.sdk.utils.A_2;
 
 /**
  * Immutable snapshot of the postponed-launch session counter. Equality and hash use only that
@@ -34,6 +33,6 @@ public final class AppPreferences {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("AppPreferences(postponedLaunchRoutSessionsCounter=");
-        return A_2.f(this.postponedLaunchRoutSessionsCounter, ")", sb);
+        return sb.append(this.postponedLaunchRoutSessionsCounter).append(")").toString();
     }
 }

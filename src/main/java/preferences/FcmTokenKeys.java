@@ -1,11 +1,11 @@
 package preferences;
 
-import datastore.FlowMapper;
-import keys.PreferenceKeys;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class FcmTokenKeys {
     /**
      * Persisted name; changing it drops any token already stored.
      */
-    public static final FlowMapper fcmTokenKey = PreferenceKeys.stringKey("fcm_token");
+    public static final Preferences.Key fcmTokenKey = PreferencesKeys.stringKey("fcm_token");
 }

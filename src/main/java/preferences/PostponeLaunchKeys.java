@@ -1,12 +1,12 @@
 package preferences;
 
-import datastore.FlowMapper;
-import keys.PreferenceKeys;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class PostponeLaunchKeys {
     /**
      * The stored name is persisted; renaming it loses counters already saved.
      */
-    public static final FlowMapper postponeLaunchSessionsKey =
-            PreferenceKeys.intKey("postpone_launch_rout_sessions");
+    public static final Preferences.Key postponeLaunchSessionsKey =
+            PreferencesKeys.intKey("postpone_launch_rout_sessions");
 }

@@ -1,27 +1,27 @@
 package preferences;
 
-import core.Unit;
-import datastore.FlowMapper;
-import datastore.PreferencesEditor;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that writes an AppPreferences snapshot into a preferences editor; it never suspends
  * and always returns Unit.
  */
-public final class SaveAppPreferencesLambda extends coroutines.SuspendLambda implements Function2 {
+public final class SaveAppPreferencesLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object editor;
 
     public final AppPreferences preferences;
 
-    public SaveAppPreferencesLambda(AppPreferences appPreferences, continuation.Continuation completion) {
+    public SaveAppPreferencesLambda(AppPreferences appPreferences, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.preferences = appPreferences;
     }
 
     @Override
-    public final continuation.Continuation create(Object obj, continuation.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // A fresh instance per run carries the editor, leaving this one reusable.
         SaveAppPreferencesLambda saveAppPreferencesLambda =
                 new SaveAppPreferencesLambda(this.preferences, completion);
@@ -31,20 +31,20 @@ public final class SaveAppPreferencesLambda extends coroutines.SuspendLambda imp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveAppPreferencesLambda) create((PreferencesEditor) obj, (continuation.Continuation) obj2))
+        return ((SaveAppPreferencesLambda) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        PreferencesEditor editor = (PreferencesEditor) this.editor;
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        MutablePreferences editor = (MutablePreferences) this.editor;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        com.bumptech.glide.d_2.R(obj);
-        FlowMapper postponeLaunchKey = PostponeLaunchKeys.postponeLaunchSessionsKey;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Preferences.Key postponeLaunchKey = PostponeLaunchKeys.postponeLaunchSessionsKey;
 
-        FlowMapper key = PostponeLaunchKeys.postponeLaunchSessionsKey;
+        Preferences.Key key = PostponeLaunchKeys.postponeLaunchSessionsKey;
 
         int postponedLaunchSessionsCounter = preferences.postponedLaunchRoutSessionsCounter;
 

@@ -1,28 +1,28 @@
 package preferences;
 
-import core.Unit;
-import datastore.FlowMapper;
-import datastore.PreferencesEditor;
-import datetime.DateTime;
-import datetime.Zone;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that writes AppState in one pass; it never suspends and always returns Unit.
  */
-public final class SaveAppStateLambda extends coroutines.SuspendLambda implements Function2 {
+public final class SaveAppStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object editor;
 
     public final AppState appState;
 
-    public SaveAppStateLambda(AppState appState, continuation.Continuation completion) {
+    public SaveAppStateLambda(AppState appState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.appState = appState;
     }
 
     @Override
-    public final continuation.Continuation create(Object obj, continuation.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         SaveAppStateLambda saveAppStateLambda = new SaveAppStateLambda(this.appState, completion);
         saveAppStateLambda.editor = obj;
         return saveAppStateLambda;
@@ -30,54 +30,55 @@ public final class SaveAppStateLambda extends coroutines.SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveAppStateLambda) create((PreferencesEditor) obj, (continuation.Continuation) obj2))
+        return ((SaveAppStateLambda) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferencesEditor editor = (PreferencesEditor) this.editor;
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        MutablePreferences editor = (MutablePreferences) this.editor;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        com.bumptech.glide.d_2.R(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppState state = this.appState;
-        DateTime firstLaunchTime = state.firstLaunchTime;
+        LocalDateTime firstLaunchTime = state.firstLaunchTime;
 
         // First launch time is written only when known. A null issues no write, so an earlier
         // stored time is not cleared by this edit.
         if (firstLaunchTime != null) {
-            FlowMapper firstLaunchTimeKey = AppStateKeys.firstLaunchTimeKey;
-            Zone.Companion.getClass();
+            Preferences.Key firstLaunchTimeKey = AppStateKeys.firstLaunchTimeKey;
+            TimeZone.Companion.getClass();
 
             // Converted with the UTC zone to epoch milliseconds; reading it back needs UTC to give
             // the same DateTime.
-            long firstLaunchMillis = com.bumptech.glide.c_2.O(firstLaunchTime, Zone.UTC).toEpochMilliseconds();
+            long firstLaunchMillis = kotlinx.datetime.TimeZoneKt.toInstant(firstLaunchTime, TimeZone.Companion.getUTC()).toEpochMilliseconds();
             editor.set(firstLaunchTimeKey, new Long(firstLaunchMillis));
         }
 
-        FlowMapper onboardingStartedKey = AppStateKeys.onboardingStartedKey;
+        Preferences.Key onboardingStartedKey = AppStateKeys.onboardingStartedKey;
         Boolean bool = state.onboardingStarted;
 
         // This Boolean is handed over unchanged, while the two flags below are plain booleans and
         // always written.
         editor.set(onboardingStartedKey, bool);
 
-        FlowMapper onboardingCompletedKey = AppStateKeys.onboardingCompletedKey;
+        Preferences.Key onboardingCompletedKey = AppStateKeys.onboardingCompletedKey;
         boolean onboardingCompleted = state.onboardingCompleted;
 
         editor.set(onboardingCompletedKey, Boolean.valueOf(onboardingCompleted));
 
-        FlowMapper homeActivityLaunchedKey = AppStateKeys.homeActivityLaunchedKey;
+        editor.set(AppStateKeys.completionLoggedKey, Boolean.valueOf(state.completionLogged));
+        Preferences.Key homeActivityLaunchedKey = AppStateKeys.homeActivityLaunchedKey;
         boolean homeActivityLaunched = state.homeActivityLaunched;
 
         editor.set(homeActivityLaunchedKey, Boolean.valueOf(homeActivityLaunched));
 
-        FlowMapper happyMomentSessionsKey = AppStateKeys.happyMomentSessionsKey;
+        Preferences.Key happyMomentSessionsKey = AppStateKeys.happyMomentSessionsKey;
         int happyMomentSessions = state.happyMomentSessions;
 
         editor.set(happyMomentSessionsKey, new Integer(happyMomentSessions));
 
-        FlowMapper userGroupKey = AppStateKeys.userGroupKey;
+        Preferences.Key userGroupKey = AppStateKeys.userGroupKey;
         Integer num = state.userGroup;
         // -1 is stored when no user group is assigned
         int userGroup = -1;

@@ -1,27 +1,27 @@
 package preferences;
 
-import core.Unit;
-import datastore.FlowMapper;
-import datastore.PreferencesEditor;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that writes the FCM token from a token state; it never suspends and always returns
  * Unit.
  */
-public final class SaveFcmTokenLambda extends coroutines.SuspendLambda implements Function2 {
+public final class SaveFcmTokenLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object editor;
 
     public final FcmTokenState tokenState;
 
-    public SaveFcmTokenLambda(FcmTokenState fcmTokenState, continuation.Continuation completion) {
+    public SaveFcmTokenLambda(FcmTokenState fcmTokenState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.tokenState = fcmTokenState;
     }
 
     @Override
-    public final continuation.Continuation create(Object obj, continuation.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         SaveFcmTokenLambda saveFcmTokenLambda = new SaveFcmTokenLambda(this.tokenState, completion);
         saveFcmTokenLambda.editor = obj;
         return saveFcmTokenLambda;
@@ -29,20 +29,20 @@ public final class SaveFcmTokenLambda extends coroutines.SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveFcmTokenLambda) create((PreferencesEditor) obj, (continuation.Continuation) obj2))
+        return ((SaveFcmTokenLambda) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        PreferencesEditor editor = (PreferencesEditor) this.editor;
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        MutablePreferences editor = (MutablePreferences) this.editor;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        com.bumptech.glide.d_2.R(obj);
-        FlowMapper fcmTokenKey = FcmTokenKeys.fcmTokenKey;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Preferences.Key fcmTokenKey = FcmTokenKeys.fcmTokenKey;
 
-        FlowMapper key = FcmTokenKeys.fcmTokenKey;
+        Preferences.Key key = FcmTokenKeys.fcmTokenKey;
 
         String str = this.tokenState.token;
 

@@ -1,26 +1,26 @@
 package preferences;
 
-import core.Unit;
-import datastore.FlowMapper;
-import datastore.PreferencesEditor;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block that writes all three rating fields; it never suspends and always returns Unit.
  */
-public final class SaveRatingLambda extends coroutines.SuspendLambda implements Function2 {
+public final class SaveRatingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object editor;
 
     public final RatingPreferences ratingState;
 
-    public SaveRatingLambda(RatingPreferences ratingPreferences, continuation.Continuation completion) {
+    public SaveRatingLambda(RatingPreferences ratingPreferences, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.ratingState = ratingPreferences;
     }
 
     @Override
-    public final continuation.Continuation create(Object obj, continuation.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         SaveRatingLambda saveRatingLambda = new SaveRatingLambda(this.ratingState, completion);
         saveRatingLambda.editor = obj;
         return saveRatingLambda;
@@ -28,20 +28,20 @@ public final class SaveRatingLambda extends coroutines.SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveRatingLambda) create((PreferencesEditor) obj, (continuation.Continuation) obj2))
+        return ((SaveRatingLambda) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        PreferencesEditor editor = (PreferencesEditor) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
 
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.R(obj);
-        FlowMapper flowMapper = RatingKeys.rateUsSessionCounterKey;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        Preferences.Key flowMapper = RatingKeys.rateUsSessionCounterKey;
 
-        FlowMapper rateUsSessionCounterKey = RatingKeys.rateUsSessionCounterKey;
+        Preferences.Key rateUsSessionCounterKey = RatingKeys.rateUsSessionCounterKey;
 
         RatingPreferences ratingPreferences = this.ratingState;
         int sessionCounter = ratingPreferences.sessionCounter;

@@ -1,8 +1,8 @@
 package app.analytics
 
-import Gd.y_2
-import com.bumptech.glide.c_2
-import qd.h_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class AnalyticsEvent(
     val name: String,
@@ -31,5 +31,5 @@ class AnalyticsEvent(
     /**
      * date must be non-null here, or toString throws.
      */
-    override fun toString(): String = "${h_2.i(date!!)?.let { c_2.P(it, y_2.a()).toString() }}: $name${params?.let { " $params" } ?: ""}"
+    override fun toString(): String = "${Instant.fromEpochMilliseconds(date!!).toLocalDateTime(TimeZone.currentSystemDefault())}: $name${params?.let { " $params" } ?: ""}"
 }

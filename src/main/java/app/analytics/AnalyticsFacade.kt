@@ -15,11 +15,11 @@ object AnalyticsFacade : AnalyticsProvider {
         tracker.logEvent(name, newParams)
     }
 
-    override fun logSimpleEvent(name: String) {
-        tracker.logEventParam(name, APP_EVENT, true)
+    override fun logEvent(name: String) {
+        tracker.logEvent(name, APP_EVENT, true)
     }
 
-    override fun logEventParam(name: String, paramName: String, value: Any) {
+    override fun logEvent(name: String, paramName: String, value: Any) {
         // Here appEventParam comes last, so it overrides a paramName of "app_event".
         val newParams: Map<String, Any> = mapOf(Pair(paramName, value), appEventParam)
         tracker.logEvent(name, newParams)

@@ -10,7 +10,7 @@ import logging.AppLogger
 import provider.AnalyticsProvider
 import secondary.SecondaryProvider
 
-internal class AnalyticsTracker : AnalyticsProvider {
+class AnalyticsTracker : AnalyticsProvider {
 
     private val providers: MutableSet<AnalyticsProvider> = mutableSetOf()
     /**
@@ -32,12 +32,12 @@ internal class AnalyticsTracker : AnalyticsProvider {
         launch { loadProviders().forEach { provider -> provider.logEvent(name, params) } }
     }
 
-    override fun logSimpleEvent(name: String) {
+    override fun logEvent(name: String) {
         storeEvent(name, null)
-        launch { loadProviders().forEach { provider -> provider.logSimpleEvent(name) } }
+        launch { loadProviders().forEach { provider -> provider.logEvent(name) } }
     }
 
-    override fun logEventParam(
+    override fun logEvent(
         name: String,
         paramName: String,
         value: Any
@@ -45,7 +45,7 @@ internal class AnalyticsTracker : AnalyticsProvider {
         storeEvent(name, mapOf(Pair(paramName, value)))
         launch {
             loadProviders().forEach { provider ->
-                provider.logEventParam(name, paramName, value)
+                provider.logEvent(name, paramName, value)
             }
         }
     }
@@ -85,13 +85,13 @@ internal class AnalyticsTracker : AnalyticsProvider {
     }
 
     companion object {
-        private val lock = Object()
+        val lock = Object()
 
         /**
          * Volatile plus the re-check inside synchronized means only one instance is ever created.
          */
         @Volatile
-        private var instance: AnalyticsTracker? = null
+        var instance: AnalyticsTracker? = null
         fun getInstance(): AnalyticsTracker = instance
             ?: synchronized(lock) { instance ?: AnalyticsTracker().also { instance = it } }
     }

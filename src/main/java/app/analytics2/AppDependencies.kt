@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.locks.InitLock
 import app.coroutines.Dispatcher2
-import app.storage.StandardBidderGate
+import gate.StandardBidderGate
 import kotlinx.coroutines.CoroutineScope
 
 class AppDependencies {

@@ -1,27 +1,25 @@
 package app.analytics2
 
 import android.os.Bundle
-import app.common.AppContextProvider
-import app.events.EventLoggerBase
-import app.firebase.FirebaseAnalyticsProvider
-import app.tracking.EventLogger
+import app.context.AppContextProvider
+import provider.AnalyticsProvider as EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class FirebaseEventLogger : EventLoggerBase(), EventLogger {
+class FirebaseEventLogger : EventLogger {
 
-    val analytics: FirebaseAnalytics = FirebaseAnalyticsProvider.get()
-    private val excludedEvents: List<String> = AppContextProvider.singleItemList("in_app_purchase")
+    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(AppContextProvider.appContext())
+    private val excludedEvents: List<String> = listOf("in_app_purchase")
 
     /**
      * Drops excluded event names and ad impressions whose ad_platform is adManager or adMob.
      * Everything else is sent with its parameters copied into a Bundle.
      */
-    override fun logEvent(eventName: String, parameters: Map<String, Any?>) {
+    override fun logEvent(eventName: String, parameters: Map<String, Any>) {
         if (getExcludedEvents().contains(eventName)) {
             return
         }
 
-        val excludedPlatforms = AppContextProvider.listOfItems("adManager", "adMob")
+        val excludedPlatforms = listOf("adManager", "adMob")
         if (eventName == "ad_impression") {
             val platform = parameters["ad_platform"]
             // A missing ad_platform is null, which is not in the list, so the event is still
@@ -46,12 +44,12 @@ class FirebaseEventLogger : EventLoggerBase(), EventLogger {
         analytics.logEvent(eventName, bundle)
     }
 
-    override fun logSimpleEvent(eventName: String) {
+    override fun logEvent(eventName: String) {
         if (getExcludedEvents().contains(eventName)) return
         analytics.logEvent(eventName, Bundle())
     }
 
-    override fun logEventParam(eventName: String, paramName: String, value: Any) {
+    override fun logEvent(eventName: String, paramName: String, value: Any) {
         if (getExcludedEvents().contains(eventName)) return
         logEvent(eventName, mapOf(paramName to value))
     }

@@ -1,46 +1,41 @@
 package app.config2
 
-import app.dispatch3.CaseFunction
-import callbacks.ValueConverterFunction
 import app.fetch.FetchFailureListener
-import logging.AppLogger
-import app.provider.InstanceProvider
-import b9.b_2
-import java.util.HashMap
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
-import org.json.JSONException
-import vd.q_2
-import Ne.N_2
-import Q0.F_2
+import kotlinx.coroutines.CompletableDeferred
+import logging.AppLogger
 
 object RemoteConfigHelper {
 
-    private val configLazy = lazy(InstanceProvider(12))
+    private val configLazy = lazy { FirebaseRemoteConfig.getInstance() }
     val fetching = AtomicBoolean(false)
-    var remoteConfig: q_2? = null
-
-    fun fetchConfig(attempt: Int, callback: ValueConverterFunction) {
-        getConfigInstance().apply {
-            val cacheExpirationSeconds: Long = c9.g_2.j
-            // A stored minimum_fetch_interval_in_seconds overrides the interval taken from
-            // c9.g_2.j.
-            val finalConfigFetchThrottleExpirationDuration: Long = f.h.a.getLong("minimum_fetch_interval_in_seconds", cacheExpirationSeconds)
-            // Copied, so adding the fetch-type header leaves f.i unchanged.
-            val customHeaders = HashMap(f.i);
-            customHeaders["X-Firebase-RC-Fetch-Type"] = "BASE/1"
-             // A failure in any step of the chain reaches FetchFailureListener along with the
-             // attempt number.
-             f.f.b().continueWithTask(f.c, N_2(f, finalConfigFetchThrottleExpirationDuration, customHeaders)).onSuccessTask(s8.h_2.INSTANCE, F_2(25))
-                .onSuccessTask(c, b9.a_2(this))
-                .addOnSuccessListener(com.unity3d.ads.core.data.datasource.a_2(CaseFunction(19), 26))
-                .addOnFailureListener(FetchFailureListener(attempt, callback))
-        }
-    }
+    var remoteConfig: CompletableDeferred<Unit>? = null
 
     /**
-     * configLazy creates the instance once; only the cast runs on each call.
+     * Fetches and activates the remote values. Until that ends, the getters wait; a failure
+     * reaches FetchFailureListener along with the attempt number, and [callback] gets the
+     * error message once no attempt is left.
      */
-    fun getConfigInstance(): b_2 = configLazy.value as b_2
+    fun fetchConfig(attempt: Int, callback: (String) -> Unit) {
+        synchronized(this) { if (remoteConfig == null) remoteConfig = CompletableDeferred() }
+        getConfigInstance().fetchAndActivate()
+            .addOnSuccessListener { updated ->
+                AppLogger.logger.debug("Remote config params updated: $updated")
+                // The flag is set before the signal completes, so anything resumed by the signal
+                // already sees it true.
+                fetching.set(true)
+                remoteConfig?.complete(Unit)
+                // Values whose source is static are logged as an empty string.
+                val data = getConfigInstance().all.map { (key, value) ->
+                    Pair(key, if (value.source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) "" else value.asString())
+                }
+                AppLogger.logger.debug("Remote config data $data")
+            }
+            .addOnFailureListener(FetchFailureListener(attempt, callback))
+    }
+
+    fun getConfigInstance(): FirebaseRemoteConfig = configLazy.value
 
     /**
      * Returns the remote value for [key], or [default] when the value isn't from the remote source or can't be read.
@@ -49,7 +44,7 @@ object RemoteConfigHelper {
         val defValue: Boolean
         if (!isRemoteFetchNeeded(key)) {
             defValue = runCatching {
-                getConfigInstance().a(key)
+                getConfigInstance().getBoolean(key)
             }.onFailure {
                 AppLogger.logError(it, "getBoolean fetch failed for key=$key")
             }.getOrDefault(default)
@@ -61,25 +56,11 @@ object RemoteConfigHelper {
      * Returns the remote value for [key], or [default] when the value isn't from the remote source,
      * can't be read or is blank.
      */
-    suspend fun getString(key: String, default: String? = null): String? {
+    suspend fun getString(key: String, default: String = ""): String {
         var defValue: String? = null
         if (!isRemoteFetchNeeded(key)) {
             val value = runCatching {
-                val handler = getConfigInstance().g
-                val activeCache = handler.c
-                var result = c9.h_2.c(activeCache, key)
-                if (result != null) {
-                    // Only a hit in the active cache is passed to handler.a; hits in the default
-                    // cache are not.
-                    handler.a(key, activeCache.c())
-                } else {
-                    result = c9.h_2.c(handler.d, key)
-                    if (result == null) {
-                        c9.h_2.e(key, "String")
-                        result = ""
-                    }
-                }
-                result
+                getConfigInstance().getString(key)
             }.onFailure {
                 AppLogger.logError(it, "getString fetch failed for key=$key")
             }.getOrNull()
@@ -97,39 +78,7 @@ object RemoteConfigHelper {
         val defValue: Long
         if (!isRemoteFetchNeeded(key)) {
             defValue = runCatching {
-                val handler = getConfigInstance().g
-                val activeCache = handler.c
-                val activeConfigs = activeCache.c()
-                val activeValue: Long? = if (activeConfigs != null) {
-                    // A missing or non-numeric key throws JSONException, treated as absent so the
-                    // default cache is tried next.
-                    try {
-                        activeConfigs.b.getLong(key)
-                    } catch (e: JSONException) {
-                        null
-                    }
-                } else null
-                if (activeValue != null) {
-                    handler.a(key, activeCache.c())
-                    activeValue
-                } else {
-                    val defaultConfigs = handler.d.c()
-                    var defaultValue: Long? = null
-                    if (defaultConfigs != null) {
-                        try {
-                            defaultValue = defaultConfigs.b.getLong(key)
-                        } catch (e: JSONException) {
-                        }
-                    }
-                    if (defaultValue != null) {
-                        defaultValue
-                    } else {
-                        c9.h_2.e(key, "Long")
-                        // A key missing from both caches yields 0, not the caller's default; only
-                        // exceptions reach getOrDefault.
-                        0L
-                    }
-                }
+                getConfigInstance().getLong(key)
             }.onFailure {
                 AppLogger.logError(it, "getLong fetch failed for key=$key")
             }.getOrDefault(default)
@@ -145,10 +94,10 @@ object RemoteConfigHelper {
         // With fetching set this does not wait, so reads use whatever values are active at that
         // moment.
         if (!fetching.get()) {
-            remoteConfig?.y()
+            remoteConfig?.await()
         }
 
-        val value = getConfigInstance().g.d(key).b
+        val value = getConfigInstance().getValue(key).source
         // Only a source value of 2 counts as remote; every other value sends the getters to their
         // defaults.
         return if (value == 2) false else true

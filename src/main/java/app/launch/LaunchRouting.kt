@@ -3,8 +3,9 @@ package app.launch
 import app.cache.PreferenceCache
 import app.config2.RemoteConfigHelper
 import app.launch.RoutingRepository
-import app.properties.AppProperties
+import app.properties.JedyProperties as AppProperties
 import app.routing.AdUnitType
+import preferences.AppPreferences
 
 class LaunchRouting {
     private val repository = RoutingRepository(0)
@@ -39,7 +40,11 @@ class LaunchRouting {
 
     suspend fun loadLaunchCount(): Int {
         val prefs = repository.loadPreferences()
-        return prefs.postponedLaunchSessionsCounter
+        return prefs.postponedLaunchRoutSessionsCounter
+    }
+
+    suspend fun saveLaunchCount(count: Int) {
+        repository.savePreferences(AppPreferences(count))
     }
 
     /**
@@ -51,7 +56,7 @@ class LaunchRouting {
                 cache.store["ignore_next_app_start"] = value
         }
 
-    private val settings = AppProperties.getInstance()
+    val settings = AppProperties.getInstance()
 
     // Shared cache instance, created once under the companion's lock
     private val cache: PreferenceCache = PreferenceCache.instance ?: synchronized(PreferenceCache) {

@@ -1,6 +1,7 @@
 package app.properties
 
 import logging.AppLogger
+import app.context.AppContextProvider
 import java.util.Properties
 
 class JedyProperties {
@@ -16,7 +17,13 @@ class JedyProperties {
     }
 
     private fun loadProperties(): Properties {
-        return Properties()
+        val properties = Properties()
+        try {
+            AppContextProvider.appContext().assets.open("zendavia.properties").use { properties.load(it) }
+        } catch (e: java.io.IOException) {
+            AppLogger.instance.error("Missing properties file. SDK won't work without the default properties file")
+        }
+        return properties
     }
 
     fun getString(key: String, default: String?): String {

@@ -1,0 +1,7 @@
+package app.locks
+
+/** The lock that SDK set-up holds while it builds shared objects. */
+object InitLock {
+    @JvmField
+    val monitor = Any()
+}
