@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (not served by any registry here): told the outcome of a purchase flow and the purchases it made.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
