@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that writes an AppPreferences snapshot into a preferences editor; it never suspends
  * and always returns Unit.
  */
-public final class SaveAppPreferencesLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveAppPreferencesLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object editor;
 

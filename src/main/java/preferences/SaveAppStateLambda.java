@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that writes AppState in one pass; it never suspends and always returns Unit.
  */
-public final class SaveAppStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveAppStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object editor;
 

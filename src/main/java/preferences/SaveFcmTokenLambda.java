@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that writes the FCM token from a token state; it never suspends and always returns
  * Unit.
  */
-public final class SaveFcmTokenLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveFcmTokenLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object editor;
 

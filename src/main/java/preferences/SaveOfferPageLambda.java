@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that writes the whole OfferState in one pass; it never suspends and always returns
  * Unit.
  */
-public final class SaveOfferPageLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveOfferPageLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object editor;
 

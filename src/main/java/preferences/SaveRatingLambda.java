@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that writes all three rating fields; it never suspends and always returns Unit.
  */
-public final class SaveRatingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveRatingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object editor;
 

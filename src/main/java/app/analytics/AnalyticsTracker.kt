@@ -91,6 +91,7 @@ class AnalyticsTracker : AnalyticsProvider {
          * Volatile plus the re-check inside synchronized means only one instance is ever created.
          */
         @Volatile
+        @JvmField
         var instance: AnalyticsTracker? = null
         fun getInstance(): AnalyticsTracker = instance
             ?: synchronized(lock) { instance ?: AnalyticsTracker().also { instance = it } }

@@ -50,6 +50,7 @@ class LaunchRouting {
     /**
      * Kept only in the shared in-memory cache; reads false when the key is absent.
      */
+    @set:JvmName("storeIgnoreNextAppStart")
     private var ignoreNextAppStart: Boolean
         get() = cache.store.getOrDefault("ignore_next_app_start", false) as Boolean
         set(value) {
