@@ -1,14 +1,14 @@
 package com.quavotix.allappsupdate.Activities
 
-import localization.LocaleWrapper
+import com.zeugmasolutions.localehelper.LocaleHelper as LocaleWrapper
 import helpers.AdsHelper
-import delegates.AdRepository
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl as AdRepository
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import j.G_2
+import androidx.appcompat.app.LocaleHelperAppCompatDelegate as G_2
 import java.util.Locale
 
 /**
@@ -17,19 +17,19 @@ import java.util.Locale
  */
 open class BaseActivity : AppCompatActivity() {
 
-    val adRepository = AdRepository(10)
+    val adRepository = AdRepository()
 
     override fun attachBaseContext(newBase: Context) {
         // Wrapping at attach time means every resource lookup in this activity goes through
         // LocaleWrapper's context.
-        super.attachBaseContext(LocaleWrapper.wrap(newBase))
+        super.attachBaseContext(LocaleWrapper.onAttach(newBase))
 
     }
 
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val context = super.createConfigurationContext(overrideConfiguration)
         // Contexts derived from a configuration are wrapped too, so they stay on the same locale.
-        return LocaleWrapper.wrap(context)
+        return LocaleWrapper.onAttach(context)
     }
     override fun getApplicationContext(): Context {
         val context = super.getApplicationContext()

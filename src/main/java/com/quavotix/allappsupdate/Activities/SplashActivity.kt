@@ -1,13 +1,12 @@
 package com.quavotix.allappsupdate.Activities
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.quavotix.allappsupdate.databinding.ActivitySplashBinding
 
 /**
  * The launcher screen.
  */
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : BaseActivity() {
 
     lateinit var binding: ActivitySplashBinding
 
