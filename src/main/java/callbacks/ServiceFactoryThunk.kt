@@ -1,7 +1,7 @@
 package callbacks
 
 import ads.AdDisplayManager
-import adservices.AdsService
+import adservice.AdsService
 import app.analytics.AnalyticsFacade
 import app.analytics.AnalyticsTracker
 import app.analytics2.AppDependencies
@@ -10,16 +10,11 @@ import app.offer2.OfferController
 import onboarding.ServiceHolder
 import app.payment.PaymentController
 import app.payment.PaymentNavigator
-import properties.AppProperties
+import app.properties.JedyProperties as AppProperties
 import properties.DataStoreProvider
 import settings.SettingsManager
 import app.splash.RateUsController
 import app.splash.SplashController
-
-import com.inmobi.media.x5_2
-import com.inmobi.media.yb_2
-import com.inmobi.media.za_2
-import com.inmobi.media.zc_2
 
 // Shared no-argument factory; `kind` selects the instance to provide.
 class ServiceFactoryThunk(val kind: Int) : Function0<Any?> {
@@ -29,17 +24,6 @@ class ServiceFactoryThunk(val kind: Int) : Function0<Any?> {
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return x5_2.B()
-            1 -> return x5_2.c()
-            2 -> return x5_2.a()
-            3 -> return yb_2.a()
-            4 -> return za_2.a()
-            5 -> return zc_2.d()
-            6 -> return zc_2.b()
-            7 -> {
-                // Kind 7 never provides a value and always throws.
-                throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
-            }
             8 -> return AdDisplayManager
             9 -> return AppDependencies()
             10 -> {
@@ -67,28 +51,20 @@ class ServiceFactoryThunk(val kind: Int) : Function0<Any?> {
                 // The results of these calls are discarded; only the new SettingsManager is
                 // returned.
                 DataStoreProvider.get()
-                val holder = AppProperties.holder
-                holder.load()
+                val holder = AppProperties.getInstance()
+                holder.properties
                 RateUsController()
                 DataStoreProvider.get()
                 DataStoreProvider.get()
-                holder.load()
+                holder.properties
                 return SettingsManager()
             }
             17 -> return SplashController()
             18 -> return OfferController(3)
             19 -> return AdsService()
             20 -> return LaunchRouting()
-            21 -> {
-                val observer = r0.u_2(ValueConverterFunction(16))
-                // d() runs before the observer is handed out.
-                observer.d()
-                return observer
-            }
             else -> {
-                // This value is read and dropped. Unknown kinds, including negatives, return null,
-                // so callers must accept null.
-                z2.a_2.a
+                // Unknown kinds, including negatives, return null, so callers must accept null.
                 return null
             }
         }

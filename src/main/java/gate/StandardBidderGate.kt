@@ -11,5 +11,8 @@ class StandardBidderGate(val kind: Int = 0) {
     /** Firebase Analytics is the backend in use. */
     suspend fun loadGroups(): List<AnalyticGroup> = listOf(AnalyticGroup.FEED)
 
-    suspend fun readUserGroup(): Int? = OnboardingRepository().dispatcher.get().userGroup
+    /** The app state, where the user group is kept. */
+    val userGroupStore = OnboardingRepository().dispatcher
+
+    suspend fun readUserGroup(): Int? = userGroupStore.get().userGroup
 }

@@ -10,28 +10,23 @@ import ads.fullscreen.bidding.AdConfigLoader
 import admanager.AdsManager
 import adservice.AdsService
 import app.analytics.AnalyticsTracker
-import app.core.SwitchingCallable
 import app.launch.LaunchRouting
 import splash.BackPressCallback
 import app.splash.SplashController
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.a0_2
-import bidding.StandardBidderGate
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import gate.StandardBidderGate
 import callbacks.ResultCallbackAdapter
-import capping.CappingManager
-import com.google.android.gms.ads.AdActivity
 import navigation.ActivityNavigator
 import onboarding.OnboardingRepository
-import remoteconfig.RemoteConfig
+import app.config2.RemoteConfigHelper as RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import insets.LegacyInsetsController
-import insets.InsetsController26
-import insets.InsetsController30
-import insets.InsetsController35
 
 /**
  * Lifecycle callbacks that keep track of the current activity. When the configured home
@@ -74,7 +69,7 @@ class ActivityLifecycleTracker(
                 // is destroyed.
                 activity.onBackPressedDispatcher.addCallback(activity, split)
 
-                val ignoredDispose = SwitchingCallable(config, 22)
+                val ignoredDispose = { config.setReady(true) }
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. 0 is
                 // PERMISSION_GRANTED, so the request runs only when the permission is not granted.
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
@@ -83,7 +78,7 @@ class ActivityLifecycleTracker(
                 ) {
                     // Registering during creation keeps to the rule that result launchers must be
                     // registered before the activity is started.
-                    activity.registerForActivityResult(a0_2(2), ResultCallbackAdapter(ignoredDispose, 11))
+                    activity.registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallbackAdapter(ignoredDispose, 11))
                         .launch("android.permission.POST_NOTIFICATIONS")
                 }
             }
@@ -100,17 +95,10 @@ class ActivityLifecycleTracker(
         if (activity.javaClass.name.contains("PaywallActivity")) {
             val window: Window = activity.window
             val decor: View = activity.window.decorView
-            val dispatcher = CappingManager(decor)
-            // API levels are checked from highest to lowest, so the newest applicable controller
-            // wins.
-            val helper = when {
-                Build.VERSION.SDK_INT >= 35 -> InsetsController35(window, dispatcher)
-                Build.VERSION.SDK_INT >= 30 -> InsetsController30(window, dispatcher)
-                Build.VERSION.SDK_INT >= 26 -> InsetsController26(window, dispatcher)
-                else                        -> LegacyInsetsController(window, dispatcher)
-            }
-            helper.applyBehavior()
-            helper.hide(519)
+            // The compat controller picks the implementation for the API level.
+            val helper = WindowInsetsControllerCompat(window, decor)
+            helper.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            helper.hide(WindowInsetsCompat.Type.systemBars())
         }
     }
 
@@ -127,7 +115,7 @@ class ActivityLifecycleTracker(
      */
     override fun onActivityPostResumed(activity: Activity) {
         // Resuming an ad activity leaves the flag set; only a non-ad activity clears it.
-        if (config.isIgnoreNextAppStart() && activity !is AdActivity) {
+        if (config.isIgnoreNextAppStart() && !activity.javaClass.name.endsWith("AdActivity")) {
             config.setIgnoreNextAppStart(false)
         }
     }

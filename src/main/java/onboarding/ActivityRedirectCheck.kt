@@ -3,7 +3,7 @@ package onboarding
 import android.app.Activity
 import ads.fullscreen.bidding.AdConfigLoader
 import app.analytics.AnalyticsTracker
-import bidding.StandardBidderGate
+import gate.StandardBidderGate
 import navigation.ActivityNavigator
 import onboarding.OnboardingRepository
 import app.config2.RemoteConfigHelper

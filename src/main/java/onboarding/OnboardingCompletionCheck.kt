@@ -1,7 +1,6 @@
 package onboarding
 
 import app.analytics.AnalyticsTracker
-import app.dispatch3.CaseFunction
 import onboarding.OnboardingRepository
 
 /**
@@ -22,7 +21,7 @@ internal class OnboardingCompletionCheck(
             analytics.logEvent("onboarding_completed")
             // This runs after the event, so if logging throws, the flag stays unset and the next
             // home creation retries.
-            repository.dispatcher.update(CaseFunction(8))
+            repository.dispatcher.update { it.copy(completionLogged = true) }
         }
     }
 }

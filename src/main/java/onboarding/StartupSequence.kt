@@ -2,14 +2,13 @@ package onboarding
 
 import admanager.AdsManager
 import adservice.AdsService
-import com.bumptech.glide.c_2
-import datetime.TimeZones
-import app.dispatch3.CaseFunction
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import onboarding.OnboardingRepository
-import remoteconfig.RemoteConfig
+import app.config2.RemoteConfigHelper as RemoteConfig
 import app.launch.LaunchRouting
 import app.launch.PreferenceUpdater
-import time.WallClock
 
 /**
  * Startup tasks run when the home activity is created: unless already handled, updates
@@ -30,11 +29,11 @@ internal class StartupSequence(
         // services untouched.
         if (postponed) return
 
-        repository.dispatcher.update(CaseFunction(9))
+        repository.dispatcher.update { it.copy(homeActivityLaunched = true) }
 
         // Only an unset first launch time is written; later launches keep the stored value.
         if (repository.firstLaunchTime() == null) {
-            val now = c_2.P(WallClock.now(), TimeZones.systemDefault())
+            val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
             repository.dispatcher.update(PreferenceUpdater(now, 0))
         }
 

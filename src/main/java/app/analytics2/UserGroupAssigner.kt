@@ -1,9 +1,12 @@
 package app.analytics2
 
-import app.common.AppContextProvider
-import app.firebase.FirebaseAnalyticsProvider
-import app.helpers.ComposableHelper
-import app.logging.AppLogger
+import app.context.AppContextProvider
+import com.google.android.gms.tasks.Task
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.AppLogger
 import app.usergroup.UserGroupUpdate
 import com.google.android.gms.appset.AppSet
 import java.security.MessageDigest
@@ -23,7 +26,7 @@ class UserGroupAssigner(private val dependencies: AppDependencies) {
 
         // Only fetching the App Set ID is guarded; later failures propagate
         val appSetResult = runCatching {
-            ComposableHelper.awaitTask(
+            awaitTask(
                 AppSet.getClient(AppContextProvider.appContext()).appSetIdInfo
             )
         }
@@ -38,7 +41,7 @@ class UserGroupAssigner(private val dependencies: AppDependencies) {
 
             dependencies.cache.userGroupStore.update(UserGroupUpdate(newGroup, 0))
 
-            FirebaseAnalyticsProvider.get()
+            FirebaseAnalytics.getInstance(AppContextProvider.appContext())
                 .setUserProperty("user_group", newGroup.toString())
 
             AppLogger.instance.info("New user assigned to group: $newGroup")
@@ -47,5 +50,12 @@ class UserGroupAssigner(private val dependencies: AppDependencies) {
         appSetResult.onFailure { e ->
             AppLogger.instance.error("Failed to get App Set ID: ${e.message}")
         }
+    }
+}
+
+/** The task's result once it completes; its failure is thrown. */
+private suspend fun <T> awaitTask(task: Task<T>): T = suspendCancellableCoroutine { continuation ->
+    task.addOnCompleteListener { done ->
+        if (done.isSuccessful) continuation.resume(done.result) else continuation.resumeWithException(done.exception!!)
     }
 }

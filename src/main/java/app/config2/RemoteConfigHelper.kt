@@ -5,6 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import logging.AppLogger
+import app.analytics.AnalyticsTracker
 
 object RemoteConfigHelper {
 
@@ -36,6 +37,11 @@ object RemoteConfigHelper {
     }
 
     fun getConfigInstance(): FirebaseRemoteConfig = configLazy.value
+
+    /** The start-up fetch; a fetch that fails for good is reported to analytics. */
+    fun initialize(attempt: Int) = fetchConfig(attempt) { errorMessage ->
+        AnalyticsTracker.getInstance().logEvent("remote_config_fetch_activate_failed", "error_message", errorMessage)
+    }
 
     /**
      * Returns the remote value for [key], or [default] when the value isn't from the remote source or can't be read.

@@ -43,6 +43,11 @@ class LaunchRouting {
         return prefs.postponedLaunchRoutSessionsCounter
     }
 
+    /** The start-up requests are answered: the on-resume checks may run (ErrorHandler.isReady). */
+    fun setReady(value: Boolean) {
+        cache.store["ready"] = value
+    }
+
     suspend fun saveLaunchCount(count: Int) {
         repository.savePreferences(AppPreferences(count))
     }

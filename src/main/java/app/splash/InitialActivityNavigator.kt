@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import logging.AppLogger
 import app.router.Router
-import app.util.bundleOf
+import androidx.core.os.bundleOf
 
 abstract class InitialActivityNavigator : Router {
     abstract suspend fun getInitialActivityClassName(): String

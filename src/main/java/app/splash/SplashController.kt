@@ -7,7 +7,9 @@ import android.widget.ProgressBar
 import app.binding.IconItemBinding
 import app.config2.RemoteConfigHelper
 import app.launch.LaunchRouting
-import app.ui.ViewLookup
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 import ads.fullscreen.bidding.FullscreenBidder
 import ads.fullscreen.bidding.FullscreenBidderController
 import com.quavotix.allappsupdate.Activities.SplashActivity
@@ -20,13 +22,13 @@ class SplashController {
      * Internal so the handleInitialSetup extension in this package can reach it.
      */
     internal val adLoader: IconItemBinding = IconItemBinding(18)
-    private val adShower: IconItemBinding = IconItemBinding(19)
+    internal val adShower: IconItemBinding = IconItemBinding(19)
     internal val splashSettings: FullscreenBidder =
         FullscreenBidderController()
 
     // Adds the splash progress bar on top of the content unless remote config disables it
     internal suspend fun addProgressBar(activity: SplashActivity) {
-        val progressBarDisabled = RemoteConfigHelper.instance.resolveBoolean(
+        val progressBarDisabled = RemoteConfigHelper.getBoolean(
             "splash_progress_bar_disabled",
             remoteConfig.settings.getBoolean("splash_progress_bar_disabled", null)
         )
@@ -34,7 +36,7 @@ class SplashController {
             val view = activity.layoutInflater.inflate(2131558520, null, false)
             // Fail at once, naming the resource, if the inflated layout lacks the progress bar
             // child.
-            if ((ViewLookup.findChildView(2131362414, view) as ProgressBar?) == null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362414) as ProgressBar?) == null) {
                 val resourceName = view.resources.getResourceName(2131362414)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
@@ -49,6 +51,11 @@ class SplashController {
                 activity.setContentView(layout)
             }
         }
+    }
+
+    /** The ad SDKs are ready: the splash settings and the loader go on (SplashSetupCoroutine). */
+    internal fun continueInitialSetup(activity: SplashActivity) {
+        activity.lifecycleScope.launch { SplashSetupCoroutine(this@SplashController, activity)() }
     }
 
     private companion object

@@ -3,6 +3,7 @@ package app.splash
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config2.RemoteConfigHelper
 import app.offer2.OfferController
+import logging.AppLogger
 import com.quavotix.allappsupdate.Activities.SplashActivity
 
 /**
@@ -42,9 +43,9 @@ class SplashNavigationCoroutine(
             }
 
             // Check for lifecycle observer
-            val splashOnResume = RemoteConfigHelper.instance.boolean(
+            val splashOnResume = RemoteConfigHelper.getBoolean(
                 "show_on_resume",
-                splashHelper.invalidated.cache.getCachedValue("show_on_resume", null)
+                splashHelper.tracker.settings.getBoolean("show_on_resume", null)
             )
             // Remote value, with the cached entry as fallback. The resume observer is added only
             // on the non-count path.

@@ -6,9 +6,9 @@ import com.quavotix.allappsupdate.Activities.SplashActivity
 import onboarding.ServiceLocator
 
 internal suspend fun hideBanner(activity: SplashActivity) {
-    val holder = ServiceLocator.serviceHolder
+    val holder = ServiceLocator.serviceHolder.value
     // The text view stays visible unless the fetched flag is true.
-    if (holder.source.fetchFlag()) {
+    if (holder.source.isPremium()) {
         (activity.binding.textView as TextView).visibility = View.GONE
     }
 }
