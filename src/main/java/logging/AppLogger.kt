@@ -14,6 +14,10 @@ object AppLogger {
     val logger: AppLogger get() = this
     val instance: AppLogger get() = this
 
+    /** The logger's outputs; a tag set on one applies to its next message only. */
+    val sinks: List<AppLogger> get() = listOf(this)
+    val tag = ThreadLocal<String?>()
+
     @JvmStatic
     fun log(message: String) = debug(message)
 
@@ -23,7 +27,7 @@ object AppLogger {
 
     @JvmStatic
     fun debug(message: String) {
-        Log.d(TAG, message)
+        Log.d(nextTag(), message)
     }
 
     fun d(message: String) = debug(message)
@@ -41,6 +45,8 @@ object AppLogger {
     fun error(message: String) {
         Log.e(TAG, message)
     }
+
+    private fun nextTag(): String = (tag.get() ?: TAG).also { tag.remove() }
 
     fun error(throwable: Throwable?, message: String) {
         Log.e(TAG, message, throwable)

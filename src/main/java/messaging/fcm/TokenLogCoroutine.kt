@@ -2,15 +2,16 @@ package messaging.fcm
 
 import app.config2.RemoteConfigHelper
 import app.font.TokenMessage
+import app.properties.JedyProperties
 import logging.AppLogger
 
 internal suspend fun logToken(
-    service: com.zendavia.sdk.features.firebase.cloud.messaging.JedyMessagingService,
+    service: com.zendavia.jedy_core_sdk.providers.firebase.JedyMessagingService,
     token: String
 ) {
-    val dispatcherProvider = service.dispatcherProvider
-    val remote = RemoteConfigHelper.instance
-    val fallback = dispatcherProvider.settings.get("enable_fcm_token_log", false)
+    val dispatcherProvider = JedyProperties.getInstance()
+    val remote = RemoteConfigHelper
+    val fallback = dispatcherProvider.getBoolean("enable_fcm_token_log", false)
     // The remote flag decides; the stored setting only serves as its default.
     if (remote.getBoolean("enable_fcm_token_log", fallback)) {
         for (sink in AppLogger.sinks) {

@@ -13,7 +13,9 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.launch
 import notifications.NotificationHelper
 import notifications.NotificationStyle
-import notifications.NotificationsScope
+import app.coroutines.Dispatcher2 as NotificationsScope
+import messaging.fcm.TokenStore
+import messaging.fcm.logToken
 
 /**
  * Shows incoming Firebase notification messages and uploads refreshed tokens.
@@ -27,6 +29,9 @@ class JedyMessagingService : FirebaseMessagingService() {
     val notificationHelperLazy2 = lazy(LazyThreadSafetyMode.NONE) {
         NotificationHelper(this)
     }
+
+    /** Where the new push tokens are kept. */
+    val configProvider = TokenStore()
 
     override fun onMessageReceived(firebaseMessage: RemoteMessage) {
         // Data-only messages carry no notification payload and are ignored.
@@ -93,6 +98,6 @@ class JedyMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // The upload is launched on NotificationsScope instead of running inside this callback.
-        NotificationsScope.scope.launch { uploadToken(this@JedyMessagingService, token) }
+        NotificationsScope.scope.launch { logToken(this@JedyMessagingService, token) }
     }
 }
