@@ -2,6 +2,7 @@ package ads
 
 import ad.display.AdCallbackRegistry
 import ad.display.AdManager
+import ad.display.displayAdSetup
 import ads.fullscreen.bidding.AdConfigLoader
 import ads.fullscreen.bidding.BiddingController
 import ads.fullscreen.bidding.DisplayCallbacks
@@ -16,6 +17,7 @@ import app.coroutines.Dispatcher2 as ScopeProvider
 import app.config2.RemoteConfigHelper
 import app.payment.PaymentController
 import bidding.config.AdConfigProvider
+import bidding.config.BiddingConfigLoader
 import capping.CappingRule
 import com.zendavia.sdk.features.ui.xml.AdPlaceholder
 import guard.FullscreenAdGuard
@@ -26,7 +28,7 @@ import settings.AdSettings
 
 object AdDisplayManager {
     val adManager: BiddingController = BiddingController.getInstance()
-    val bidderRepository: AdConfigLoader = AdConfigProvider.getConfigLoader()
+    val bidderRepository: BiddingConfigLoader = AdConfigProvider.getConfigLoader()
     val capping = CappingRule(4)
     val settings = AdSettings()
     val paymentController = PaymentController()
@@ -72,7 +74,7 @@ object AdDisplayManager {
             } else {
                 Logger.debug("Binding display ad to container for placement: $placementKey")
                 lifecycleOwner.lifecycleScope.launch {
-                    adController.bindDisplayAd(lifecycleOwner, placementKey, container, true, activity, displayCallbacks)
+                    adController.displayAdSetup(lifecycleOwner, placementKey, container, true, activity, displayCallbacks)
                 }
             }
         }
@@ -83,9 +85,9 @@ object AdDisplayManager {
         // time, not when the coroutine runs.
         val state = ProcessLifecycleOwner.get().lifecycle.currentState
         scope.launch {
-            // The cast throws if the value is not a Boolean. A state below STARTED means no
+            // A state below STARTED means no
             // activity of the process is started.
-            val showOnResume = RemoteConfigHelper.getValue("show_on_resume", settings.store.read("show_on_resume", null)) as Boolean
+            val showOnResume = RemoteConfigHelper.getBoolean("show_on_resume", settings.store.read("show_on_resume", false))
             if (showOnResume && state < Lifecycle.State.STARTED) {
                 adCallback.log("Ad will be shown on process resume.")
                 return@launch
@@ -105,7 +107,7 @@ object AdDisplayManager {
                 return@launch
             }
             val isFirst = placement == "First_Standard_Fullscreen_Bidder_AdUnits"
-            val adUnits = bidderRepository.loadAdUnits(placement)
+            val adUnits = bidderRepository.loadConfig(placement)
             // Without ad units for the first placement the standard placement is used instead.
             var resolvedPlacement: String? = placement
             if (isFirst && adUnits == null) {
@@ -139,5 +141,12 @@ object AdDisplayManager {
     fun showStandardFullscreenAd(activity: Activity, ignoreCapping: Boolean = false, ignoreSkip: Boolean = false) {
         // Each call creates a new callbacks object.
         showFullscreenAd(activity, "Standard_Fullscreen_Bidder_AdUnits", StandardFullscreenCallbacks(), ignoreCapping, ignoreSkip)
+    }
+
+    /**
+     * The app-open ad of a screen start, through the same checks as the standard fullscreen ad.
+     */
+    fun showAppOpenAd(activity: Activity) {
+        showFullscreenAd(activity, "App_Open_Bidder_AdUnits", StandardFullscreenCallbacks(), ignoreCapping = false, ignoreSkip = false)
     }
 }

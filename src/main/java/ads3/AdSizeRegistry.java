@@ -2,14 +2,14 @@ package ads3;
 
 import java.util.List;
 
-import util.AppContextProvider;
+import kotlin.collections.CollectionsKt;
 
 public final class AdSizeRegistry extends AdSizeSpec {
 
     /**
      * The raw lists group the singleton sizes by kind, in the array order given here.
      */
-    public static final List ADAPTIVE_SIZES = AppContextProvider.listOf(new AnchoredAdSize[]{
+    public static final List ADAPTIVE_SIZES = CollectionsKt.listOf(new AnchoredAdSize[]{
             AdaptiveAdSize.INSTANCE,
             AdaptiveAnchoredAdSize.INSTANCE,
             AdaptiveInlineAdSize.INSTANCE
@@ -18,7 +18,7 @@ public final class AdSizeRegistry extends AdSizeSpec {
     /**
      * Small, large and MREC, in that order.
      */
-    public static final List FIXED_SIZES = AppContextProvider.listOf(new FixedAdSize[]{
+    public static final List FIXED_SIZES = CollectionsKt.listOf(new FixedAdSize[]{
             SmallAdSize.INSTANCE,
             LargeAdSize.INSTANCE,
             MrecAdSize.INSTANCE

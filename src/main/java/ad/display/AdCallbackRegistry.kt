@@ -3,6 +3,9 @@ package ad.display
 import ads.fullscreen.bidding.AdCallback
 import ads.fullscreen.bidding.AdCallbackHook
 import ads.fullscreen.bidding.NoPreload
+import ads.fullscreen.bidding.DisplayCallbacks
+import ads.fullscreen.bidding.RewardedCallbacks
+import ads.fullscreen.bidding.StandardFullscreenCallbacks
 import java.util.LinkedHashMap
 
 class AdCallbackRegistry {
@@ -10,7 +13,7 @@ class AdCallbackRegistry {
     /**
      * One bridge instance is shared by every hook built in setCallback.
      */
-    val lifecycleBridge: A3.p_2 = A3.p_2(7)
+    val lifecycleBridge: Any? = null
 
     // Store ad callbacks for different ad types
     val callbacks = LinkedHashMap<String, AdCallback>()
@@ -20,6 +23,16 @@ class AdCallbackRegistry {
         // Volatile so that a write is seen by readers on other threads.
         @Volatile
         internal var instance: AdCallbackRegistry? = null
+
+        /** The shared registry, created on first use. */
+        fun getInstance(): AdCallbackRegistry = instance ?: synchronized(this) {
+            instance ?: AdCallbackRegistry().also { instance = it }
+        }
+
+        /** The callers' other names for the shared registry. */
+        val DEFAULT_LISTENER get() = this
+
+        fun create(): AdCallbackRegistry = getInstance()
     }
 
     fun getCallback(placement: String): AdCallback {
@@ -28,55 +41,58 @@ class AdCallbackRegistry {
         return callbacks.getOrDefault(placement, NoPreload) as AdCallback
     }
 
-    fun getDisplayCallback(placement: String): AdCallback.Display {
+    /** The waterfall's name for [getCallback]. */
+    fun forLabel(placement: String): AdCallback = getCallback(placement)
+
+    fun getDisplayCallback(placement: String): DisplayCallbacks {
         // For example, a placement set with a Rewarded callback throws here.
-        return callbacks.getOrDefault(placement, AdCallback.Display()) as AdCallback.Display
+        return callbacks.getOrDefault(placement, DisplayCallbacks()) as DisplayCallbacks
     }
 
     // Retrieve rewarded callback for a specific placement
-    fun getRewardedCallback(placement: String): AdCallback.Rewarded {
+    fun getRewardedCallback(placement: String): RewardedCallbacks {
         return callbacks.getOrDefault(
             placement,
-            AdCallback.Rewarded()
-        ) as AdCallback.Rewarded
+            RewardedCallbacks({}, {}, {}, {}, {})
+        ) as RewardedCallbacks
     }
 
 
-    fun getFullscreenCallback(placement: String): AdCallback.StandardFullscreen {
+    fun getFullscreenCallback(placement: String): StandardFullscreenCallbacks {
         return callbacks.getOrDefault(
             placement,
-            AdCallback.StandardFullscreen()
-        ) as AdCallback.StandardFullscreen
+            StandardFullscreenCallbacks()
+        ) as StandardFullscreenCallbacks
     }
 
     // Store callback for any ad type
     fun setCallback(placement: String, callback: AdCallback) {
         // Wrap the callback with hooks bound to the lifecycle bridge
         val wrappedCallback: AdCallback = when (callback) {
-            is AdCallback.StandardFullscreen -> {
-                // Only onAdStarted and onAdCompleted become hooks. Each hook gets a distinct
+            is StandardFullscreenCallbacks -> {
+                // Only onAdClick and onAdClosed become hooks. Each hook gets a distinct
                 // index, 0 to 3 across the callback types.
-                AdCallback.StandardFullscreen(
-                    onAdShown = (callback as AdCallback.StandardFullscreen).onAdShown,
-                    onAdFailed = (callback as AdCallback.StandardFullscreen).onAdFailed,
-                    onAdStarted = AdCallbackHook(lifecycleBridge, callback, 0),
-                    onAdCompleted = AdCallbackHook(lifecycleBridge, callback, 1)
+                StandardFullscreenCallbacks(
+                    onAdShown = (callback as StandardFullscreenCallbacks).onAdShown,
+                    onAdFailed = (callback as StandardFullscreenCallbacks).onAdFailed,
+                    onAdClick = AdCallbackHook(lifecycleBridge, callback, 0),
+                    onAdClosed = AdCallbackHook(lifecycleBridge, callback, 1)
                 )
             }
 
-            is AdCallback.Rewarded -> {
-                AdCallback.Rewarded(
-                    onAdShown = (callback as AdCallback.Rewarded).onAdShown,
-                    onAdFailed = (callback as AdCallback.Rewarded).onAdFailed,
-                    onAdFullyWatched = AdCallbackHook(lifecycleBridge, callback, 2),
-                    onAdClick = (callback as AdCallback.Rewarded).onAdClick,
-                    onAdClosed = (callback as AdCallback.Rewarded).onAdClosed
+            is RewardedCallbacks -> {
+                RewardedCallbacks(
+                    onAdShown = (callback as RewardedCallbacks).onAdShown,
+                    onAdFailed = (callback as RewardedCallbacks).onAdFailed,
+                    onRewarded = AdCallbackHook(lifecycleBridge, callback, 2),
+                    onAdClick = (callback as RewardedCallbacks).onAdClick,
+                    onAdClosed = (callback as RewardedCallbacks).onAdClosed
                 )
             }
 
-            is AdCallback.Display -> {
-                (callback as AdCallback.Display).copy(
-                    onAdStarted = AdCallbackHook(lifecycleBridge, callback, 3)
+            is DisplayCallbacks -> {
+                (callback as DisplayCallbacks).copy(
+                    onAdOpened = AdCallbackHook(lifecycleBridge, callback, 3)
                 )
             }
 

@@ -4,7 +4,11 @@ package ad.display;
  * Lifecycle observers drive these calls on ad implementations.
  */
 public interface AdController {
-    void pauseAd();
-    void resumeAd();
+    default void pauseAd() {
+    }
+
+    default void resumeAd() {
+    }
+
     void destroyAd();
 }

@@ -6,26 +6,27 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import async.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ads.fullscreen.bidding.DisplayCallbacks;
 
 import com.zendavia.sdk.features.ui.xml.AdPlaceholder;
 
-import functions.AppUpdateOwner;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.AppLogger;
 
-import app.font.StringBuilderUtils;
 
 /**
  * Invoked with the load error message. Both kinds stop the shimmer, start a coroutine in the
  * owner's lifecycle scope, and then forward the error to onAdFailed. Kind 0 handles a failed
  * previous ad and preloads. Other kinds handle a failed new ad and fetch.
  */
-public final class AdLoadFailureHandler implements AppUpdateOwner {
+public final class AdLoadFailureHandler implements Function1<String, Unit> {
     public final int kind;
     public final AdPlaceholder placeholder;
     public final LifecycleOwner lifecycleOwner;
@@ -45,27 +46,27 @@ public final class AdLoadFailureHandler implements AppUpdateOwner {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(String p0) {
         int i = this.kind;
         // The argument must be a String, or the cast fails.
         String errorMessage = (String) p0;
         switch (i) {
             case 0: {
-                AppLogger.INSTANCE.log(StringBuilderUtils.concat("Failed to load previous display ad: ", errorMessage, ". Showing preloaded ad if available."));
+                AppLogger.INSTANCE.log("Failed to load previous display ad: " + errorMessage + ". Showing preloaded ad if available.");
                 this.placeholder.stopShimmer();
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
                 // Launching in lifecycleScope cancels the coroutine when the owner is destroyed.
-                CoroutineBuildersKt.launch(lifecycleScope, null, new PreloadAdCoroutine(this.adRequester, this.activity, this.adUnitId, null), 3);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAdCoroutine(this.adRequester, this.activity, this.adUnitId, null));
                 // onAdFailed fires as soon as the coroutine is launched, not when it finishes.
-                this.callback.onAdFailed.invoke(errorMessage);
+                this.callback.getOnAdFailed().invoke(errorMessage);
                 return Unit.INSTANCE;
             }
             default: {
-                AppLogger.INSTANCE.log(StringBuilderUtils.concat("Failed to load new display ad: ", errorMessage, ". Showing preloaded ad if available."));
+                AppLogger.INSTANCE.log("Failed to load new display ad: " + errorMessage + ". Showing preloaded ad if available.");
                 this.placeholder.stopShimmer();
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
-                CoroutineBuildersKt.launch(lifecycleScope, null, new FetchAdCoroutine(this.adRequester, this.activity, this.adUnitId, null), 3);
-                this.callback.onAdFailed.invoke(errorMessage);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchAdCoroutine(this.adRequester, this.activity, this.adUnitId, null));
+                this.callback.getOnAdFailed().invoke(errorMessage);
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package ad.display
 import ads.fullscreen.bidding.AdConfigLoader
 import ads.fullscreen.bidding.BiddingController
 import bidding.config.AdConfigProvider
-import heartbeat.InstanceLock
+import bidding.config.BiddingConfigLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import repository.AdRepository
@@ -24,12 +24,12 @@ class AdManager {
     val shownPlacements: CollectionHolder = CollectionHolder.instance ?: synchronized(CollectionHolder.lock) {
         CollectionHolder.instance ?: CollectionHolder(0).also { CollectionHolder.instance = it }
     }
-    val preloadManager: AdConfigLoader = AdConfigProvider.getConfigLoader()
+    val preloadManager: BiddingConfigLoader = AdConfigProvider.getConfigLoader()
 
     companion object {
         // Volatile so a written instance is seen by other threads.
         @Volatile
         var instance: AdManager? = null
-        val lock = InstanceLock(29)
+        val lock = Any()
     }
 }

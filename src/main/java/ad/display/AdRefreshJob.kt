@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 internal class AdRefreshJob(
     private val state: AdRefreshState,
-    private val action: AdTask
+    private val action: () -> Unit
 ) {
     /**
      * Waits remainingTime milliseconds, then runs action. Cancelling during the delay skips the

@@ -2,9 +2,10 @@ package ad.display
 
 import androidx.lifecycle.LifecycleOwner
 import app.viewlisteners.VisibilityTracker2
+import kotlinx.coroutines.Job
 
 internal data class AdRefreshState(
-    var timeBasedJob: vd.B0_2? = null,
+    var timeBasedJob: Job? = null,
     var visibilityTracker: VisibilityTracker2? = null,
     var remainingTime: Long,
     var remainingAppearances: Int,
@@ -12,7 +13,7 @@ internal data class AdRefreshState(
     var startTime: Long = 0
 ) {
     /**
-     * The layout and scroll listeners are nulled, so a second unbind skips them. multicastLambda
+     * The layout and scroll listeners are nulled, so a second unbind skips them. lifecycleObserver
      * stays set and is removed again.
      */
     fun unbind(lifecycleOwner: LifecycleOwner) {
@@ -20,7 +21,7 @@ internal data class AdRefreshState(
         timeBasedJob?.cancel()
         visibilityTracker?.apply {
             isTracking = false
-            multicastLambda?.let { lifecycleOwner.lifecycle.removeObserver(it) }
+            lifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
             layoutListener?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
             scrollListener?.let { view.viewTreeObserver.removeOnScrollChangedListener(it) }
             layoutListener = null

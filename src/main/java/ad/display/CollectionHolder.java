@@ -11,7 +11,7 @@ public final class CollectionHolder {
      * Volatile so a holder published by one thread is seen fully by others.
      */
     public static volatile CollectionHolder instance;
-    public static final CollectionHolderCompanion lock = new CollectionHolderCompanion();
+    public static final Object lock = new Object();
 
     // The kind selects the backing collection.
     public CollectionHolder(int digits) {

@@ -5,4 +5,4 @@ import android.view.View
 /**
  * adLifecycleEvents is nullable, so callers must handle a missing controller.
  */
-data class DisplayAd(val adView: View, val adLifecycleEvents: AdController<*>?)
+data class DisplayAd(val adView: View, val adLifecycleEvents: AdController?)

@@ -46,7 +46,7 @@ class DisplayAdBinder(
         val adView = ad.adView
 
         ad.apply {
-            adLifecycleEvents.resumeAd()
+            adLifecycleEvents?.resumeAd()
             val eventsObserver = AdEventsObserver(adLifecycleEvents)
             (manager.impressionTracker.storage as ArrayList<LifecycleObserver>).add(eventsObserver)
             lifecycleOwner.lifecycle.addObserver(eventsObserver)
@@ -71,7 +71,7 @@ class DisplayAdBinder(
             // An existing entry keeps its remaining time and appearances when the ad is rebound;
             // only a placement with no entry gets fresh values from the config.
             stateRef.element = (timers.storage as ConcurrentHashMap<String, AdRefreshState>).getOrPut(placement) {
-                AdRefreshState(refreshInterval, adConfig.refreshAfterImpressions)
+                AdRefreshState(remainingTime = refreshInterval, remainingAppearances = adConfig.refreshAfterImpressions)
             }
             val restored = stateRef.element as AdRefreshState
             AppLogger.log("Setting up refresh for placement: $placement, interval: ${restored.remainingTime} ms, remaining appearances: ${restored.remainingAppearances}")

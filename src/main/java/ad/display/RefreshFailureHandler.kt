@@ -31,7 +31,7 @@ class RefreshFailureHandler(
 
         // Reset the placement's refresh state to a single remaining appearance
         val withRemainingAppearance =
-            AdRefreshState(refreshState.lastShownTime, 1)
+            AdRefreshState(remainingTime = refreshState.lastShownTime, remainingAppearances = 1)
 
         (refreshState.timers.storage as ConcurrentHashMap<String, AdRefreshState>)[refreshState.placement] =
             withRemainingAppearance

@@ -10,7 +10,8 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import utils.ComposableHelper
+import helpers.ComposableHelper
+import com.quavotix.allappsupdate.R
 
 /**
  * Abstract base class for native ad layouts.

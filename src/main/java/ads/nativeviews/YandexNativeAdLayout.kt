@@ -14,7 +14,8 @@ import com.yandex.mobile.ads.nativeads.MediaView
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdView
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
-import utils.ComposableHelper
+import helpers.ComposableHelper
+import com.quavotix.allappsupdate.R
 
 /**
  * A custom FrameLayout that implements the NativeAdRenderer interface and extends BaseNativeAdLayout
@@ -180,6 +181,12 @@ class YandexNativeAdLayout(context: Context, layoutId: Int, val nativeAd: Native
         }else{
             getBindingTarget().setWarningView(bodyTextView)
         }
+    }
+
+    /** Releases the ad: no more events reach the app, and the views go. */
+    fun destroy() {
+        nativeAd.setNativeAdEventListener(null)
+        removeAllViews()
     }
 
     override fun bindNativeAd() {

@@ -6,8 +6,8 @@ import bidding.config.BiddingConfig
 import adsize.resolveBannerSize
 import logging.AppLogger
 import ads3.AdSizeSpec
-import adlayout.AdLayout
-import adnetwork.AdNetwork
+import ad.display.LayoutUtils as AdLayout
+import ads.network.AdNetwork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull

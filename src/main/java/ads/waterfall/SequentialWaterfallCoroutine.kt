@@ -6,8 +6,8 @@ import bidding.config.BiddingConfig
 import adsize.resolveBannerSize
 import logging.AppLogger
 import ads3.AdSizeSpec
-import adlayout.AdLayout
-import adnetwork.AdNetwork
+import ad.display.LayoutUtils as AdLayout
+import ads.network.AdNetwork
 import java.util.Optional
 
 internal suspend fun runSequentialWaterfall(

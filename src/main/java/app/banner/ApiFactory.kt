@@ -4,7 +4,7 @@ import ads.fullscreen.bidding.BaseAdLoader
 import app.network.ApiClientHolder
 
 object ApiFactory {
-  fun createApi(): BannerApi {
+  internal fun createApi(): BannerApi {
     // Lazily create the shared client holder
     val holder = ApiClientHolder.instance ?: synchronized(ApiClientHolder) {
       ApiClientHolder.instance ?: ApiClientHolder().also { ApiClientHolder.instance = it }

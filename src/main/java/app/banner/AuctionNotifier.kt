@@ -1,6 +1,6 @@
 package app.banner
 
-import app.ad.AdAdapter
+import app.auction.LossReason as AdAdapter
 import app.bidding.SdkBidAdapter
 import logging.AppLogger
 
@@ -22,7 +22,7 @@ class AuctionNotifier : SdkBidAdapter(ApiFactory.getAdapter()) {
           .replace("\${AUCTION_MINIMUM_BID_TO_WIN}", ""),
       )
     }.onFailure { e ->
-      AppLogger.warn("Failed to notify ${state.adNetwork().displayName} about a loose: ${e.message}")
+      AppLogger.warn("Failed to notify ${state.network.displayName} about a loose: ${e.message}")
     }
   }
 
@@ -33,7 +33,7 @@ class AuctionNotifier : SdkBidAdapter(ApiFactory.getAdapter()) {
     runCatching {
       api.sendNotification(url)
     }.onFailure { e ->
-      AppLogger.warn("Failed to notify ${state.adNetwork().displayName} about a win: ${e.message}")
+      AppLogger.warn("Failed to notify ${state.network.displayName} about a win: ${e.message}")
     }
   }
 }

@@ -1,14 +1,14 @@
 package app.banner
 
 import ads.fullscreen.bidding.BaseAdLoader
-import ads.fullscreen.bidding.BaseAdLoader.AdCallback
+import app.bidding.AdCallback
 import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
 import ad.display.AdCallbackRegistry
 import app.ad.AdManager
-import app.ad.AdNetwork
+import ads.network.AdNetwork
 import ads3.AdSizeBase
 import ads3.AdSizeRegistry
 import ads3.CustomAdSize
@@ -29,7 +29,8 @@ import app.ui.toPx
 import app.viewlisteners.OnceLayoutListener
 import app.viewlisteners.OnceScrollListener
 import app.web.AdWebView
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ortb.response.model.BidResponse
 
@@ -50,7 +51,7 @@ class BannerAdapter : BaseAdLoader() {
         loading.set(false)
     }
 
-    override fun adNetwork(): AdNetwork = AdNetwork.NONE
+    override val network: AdNetwork get() = AdNetwork.NONE
 
     override fun loadBanner(
         activity: Activity,
@@ -74,10 +75,10 @@ class BannerAdapter : BaseAdLoader() {
         activity: Activity,
         adType: AdSizeRegistry,
         placement: String,
-        sizes: Pair<*, AdSizeBase>,
+        sizes: Pair<*, *>,
         callback: AdCallback
     ) {
-        coroutineScope.launch {
+        coroutineScope.launch(Dispatchers.Main) {
             // Sizes are in dp. An MrecAdSize gives 320x250, a LargeAdSize gives 320x100, and any
             // other size gives 300x50.
             val (w, h) = when (sizes.second) {
@@ -93,7 +94,7 @@ class BannerAdapter : BaseAdLoader() {
                 val bidRequest = loader2.createBidRequest(activity, w, h)
                 // The channel comes from adType.unitId, and the account is always 8.
                 return@runCatching api.requestBanner(bidRequest, adType.unitId, 8)
-            }.onSuccess { response: BidResponse ->
+            }.mapCatching { response: BidResponse ->
                 state.markLoading(adType.key, placement)
 
                 // Get the first bid from that request
@@ -139,7 +140,7 @@ class BannerAdapter : BaseAdLoader() {
                         onceReady()
                     } else {
                         // State shared by both one-shot listeners
-                        val shared = x_2()
+                        val shared = Ref.BooleanRef()
                         val scrollListener = OnceScrollListener(shared, webView, onceReady)
                         val onGlobal = OnceLayoutListener(
                             shared,
@@ -166,20 +167,20 @@ class BannerAdapter : BaseAdLoader() {
                 state.store(placement, ad, 0.0)
 
                 // Report the bid to the caller
-                callback.onBid(Bid(bid.price, bid.lossUrl, bid.winUrl))
+                callback.onSuccess(Bid(bid.price, bid.lossUrl, bid.winUrl))
             }.onFailure { e: Throwable ->
                 AppLogger.error("Failed to load banner ad: ${e.message}")
                 // A null exception message is reported as "Unknown error".
-                callback.onError(e.message ?: "Unknown error")
+                callback.onFailure(e.message ?: "Unknown error")
             }
         }
     }
 
-    override fun showVariantOne(activity: Activity, adType: VariantAdSizeOne, placement: String) {
+    override fun showAppOpen(activity: Activity, adType: VariantAdSizeOne, placement: String) {
         TODO("Not yet implemented")
     }
 
-    override fun showVariantTwo(activity: Activity, adType: VariantAdSizeTwo, placement: String) {
+    override fun showInterstitial(activity: Activity, adType: VariantAdSizeTwo, placement: String) {
         TODO("Not yet implemented")
     }
 
@@ -205,7 +206,7 @@ class BannerAdapter : BaseAdLoader() {
         TODO("Not yet implemented")
     }
 
-    override fun showVariantThree(
+    override fun showRewarded(
         activity: Activity,
         adType: VariantAdSizeThree,
         placement: String

@@ -8,7 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-interface BannerApi {
+internal interface BannerApi {
     /**
      * Bid requests are posted to the base URL root, with channel and account sent as query
      * parameters.

@@ -4,12 +4,12 @@ import android.app.Activity
 import app.adunits.AdUnit
 import app.bid.Bid
 import app.bids.BidResult
-import app.config.BidRequest
+import bidding.config.BiddingConfig as BidRequest
 import bidding.config.BidderConfig
 import app.factories.AdUnitFactory
 import logging.AppLogger
 import app.mediation.MediationComponents
-import app.networks.AdNetwork
+import ads.network.AdNetwork
 import kotlinx.coroutines.withTimeoutOrNull
 
 class BidRequestCoroutine(
@@ -51,11 +51,11 @@ class BidRequestCoroutine(
             null
         } else {
             AppLogger.debug("\uD83D\uDCE3 ✅ Received valid bid from ${network.name} for ad type $adType: $${bid.price}")
-            // The new Bid carries the same price, token and extras, paired with this adapter and
+            // The new Bid carries the same price and notice URLs, paired with this adapter and
             // ad unit.
             BidResult(
                 adapter,
-                Bid(bid.price, bid.token, bid.extras),
+                Bid(bid.price, bid.lossUrl, bid.winUrl),
                 adUnit
             )
         }

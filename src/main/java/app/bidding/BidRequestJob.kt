@@ -3,11 +3,12 @@ package app.bidding
 import android.app.Activity
 import app.adunits.AdUnit
 import app.bid.Bid
-import app.config.BidRequest
+import bidding.config.BiddingConfig as BidRequest
 import bidding.config.BidderConfig
-import app.layouts.AdLayout
+import ad.display.LayoutUtils as AdLayout
+import adsize.resolveBannerSize
 import logging.AppLogger
-import app.networks.AdNetwork
+import ads.network.AdNetwork
 
 class BidRequestJob(
     val network: AdNetwork,
@@ -30,7 +31,7 @@ class BidRequestJob(
             adUnit = adUnit,
             adUnitId = adUnitId,
             layout = layout,
-            sizes = slot.adSize to request.adSize
+            sizes = slot.adSize to resolveBannerSize(slot.adSize, request.adSize)
         )
     }
 }

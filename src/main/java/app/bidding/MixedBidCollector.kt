@@ -2,10 +2,10 @@ package app.bidding
 
 import android.app.Activity
 import app.bids.BidResult
-import app.config.BidRequest
+import bidding.config.BiddingConfig as BidRequest
 import logging.AppLogger
 import app.mediation.MediationComponents
-import app.networks.AdNetwork
+import ads.network.AdNetwork
 import app.sdk.AdapterRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -35,7 +35,7 @@ class MixedBidCollector(
         )
         val deferreds = mutableListOf<Deferred<BidResult?>>()
         request.bidders.forEach { bidder ->
-            val network = AdNetwork.fromNetwork(bidder.bidder)
+            val network = AdNetwork.fromNetwork(bidder.name)
             AppLogger.debug("\uD83D\uDCE3 Setting up bid collection for network $network with ad type ${bidder.adType}")
             // Only these three networks are asked for bids. Any other bidder is skipped without a
             // job.
@@ -46,7 +46,7 @@ class MixedBidCollector(
                     AdNetwork.YANDEX
                 ).contains(network).not()
             ) {
-                AppLogger.debug("\uD83D\uDCE3 Skipping bidder ${bidder.bidder} as it doesn't support bidding")
+                AppLogger.debug("\uD83D\uDCE3 Skipping bidder ${bidder.name} as it doesn't support bidding")
                 null
             } else {
                 ((adapters.registry as AdapterRegistry).adapters[network] as? SdkBidAdapter)?.let { adapter ->
@@ -62,7 +62,7 @@ class MixedBidCollector(
                         ).run()
                     }
                 } ?: run {
-                    AppLogger.debug("\uD83D\uDCE3 No adapter found for bidder: ${bidder.bidder}")
+                    AppLogger.debug("\uD83D\uDCE3 No adapter found for bidder: ${bidder.name}")
                     null
                 }
             }
@@ -77,7 +77,7 @@ class MixedBidCollector(
         // out of 4.
         AppLogger.debug("\uD83D\uDCE3 Collected ${bids.size} valid bids out of ${deferreds.size} attempts")
         bids.forEachIndexed { index, bid ->
-            AppLogger.debug("\uD83D\uDCE3 Bid #$index from ${bid.bidder.network.type}: $${bid.bid.price} for ad type: ${bid.adUnit.javaClass.simpleName}")
+            AppLogger.debug("\uD83D\uDCE3 Bid #$index from ${bid.bidder.network.type}: $${bid.bid.price} for ad type: ${bid.adType.javaClass.simpleName}")
         }
         return results
     }

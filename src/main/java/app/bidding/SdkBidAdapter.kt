@@ -81,7 +81,7 @@ abstract class SdkBidAdapter(
 
     suspend fun awaitInitialization(
         activity: Activity
-    ): Boolean = if (state.initialized.get()) true else {
+    ): Boolean { return if (state.initialized.get()) true else {
         // Initialization is started again only if no attempt is under way. Otherwise this only
         // waits.
         if (state.initializationStarted.get().not()) {
@@ -99,5 +99,6 @@ abstract class SdkBidAdapter(
             delay(1000L)
         }
         state.initialized.get()
+    }
     }
 }

@@ -37,6 +37,7 @@ class AdLoadListener(
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
         AppLogger.tree.debug("Yandex App Open ad loaded successfully: ${appOpenAd.info}")
         // App Open reports a fixed bid of 0.0, with no impression data parsed.
+        provider.loader.cacheAppOpen(placementId, appOpenAd, 0.0)
         callback.onSuccess(Bid(0.0))
     }
 

@@ -3,7 +3,7 @@ package app.telmelix
 import logging.AppLogger
 import app.bid.Bid
 import app.bidding.AdCallback
-import app.network.AdNetwork
+import ads.network.AdNetwork
 import ads3.BannerRequestParams
 import ad.display.DisplayAd
 import com.yandex.mobile.ads.banner.BannerAdEventListener

@@ -1,7 +1,7 @@
 package app.telmelix
 
 import logging.AppLogger
-import app.network.AdNetwork
+import ads.network.AdNetwork
 import ads3.InterstitialRequestParams
 import ads.fullscreen.bidding.StandardFullscreenCallbacks
 import com.yandex.mobile.ads.common.AdError

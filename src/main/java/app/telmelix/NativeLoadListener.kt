@@ -10,7 +10,10 @@ import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 import ads3.CustomAdSize
-import app.service.TaggedHolder
+import ads.network.AdNetwork
+import com.yandex.mobile.ads.common.ImpressionData
+import com.yandex.mobile.ads.nativeads.NativeAdEventListener
+import yandex.model.YandexILRDModel
 import kotlin.text.toDoubleOrNull
 
 class NativeLoadListener(
@@ -41,13 +44,35 @@ class NativeLoadListener(
         )
         callback.onSuccess(Bid(revenue))
         // The event listener is attached only after onSuccess has returned.
-        nativeAd.setNativeAdEventListener(
-            TaggedHolder(
-                provider,
-                adUnitId,
-                config
-            )
-        )
+        nativeAd.setNativeAdEventListener(object : NativeAdEventListener {
+            // The parsed impression is kept so that a later click reports the same network and
+            // revenue.
+            var info: YandexILRDModel? = null
+
+            override fun onAdClicked() {
+                AppLogger.tree.debug("Native ad clicked: $info")
+                provider.registry.entryFor(adUnitId).onClicked()
+                val revenue = info?.revenue?.toDoubleOrNull() ?: 0.0
+                val networkName = info?.network?.name ?: AdNetwork.YANDEX.sourceName
+                provider.analytics.logAdClick(AdNetwork.YANDEX.networkName, networkName, config.adUnitId, 1000 * revenue)
+            }
+
+            override fun onImpression(impressionData: ImpressionData?) {
+                info = impressionData?.rawData?.let(provider::parseImpressionData)
+                val revenue = info?.revenue?.toDoubleOrNull() ?: 0.0
+                val networkName = info?.network?.name ?: AdNetwork.YANDEX.sourceName
+                AppLogger.tree.debug("Native impression: $info")
+                // Revenue is passed both as is and multiplied by 1000, and defaults to 0.0 when missing.
+                provider.analytics.logAdImpression(
+                    AdNetwork.YANDEX.networkName, networkName, config.adUnitId, config.adFormat,
+                    info?.currency ?: "USD", revenue, revenue * 1000
+                )
+            }
+
+            override fun onLeftApplication() = AppLogger.tree.debug("Native ad left application")
+
+            override fun onReturnedToApplication() = AppLogger.tree.debug("Native ad returned to application")
+        })
     }
 
     override fun onAdFailedToLoad(error: AdRequestError) {

@@ -14,8 +14,6 @@ import app.bidding.AdCallback
 import app.context.AppContextProvider
 import logging.AppLogger
 import app.mixed.MultiRoleAdapter
-import app.shape.InitLock
-import app.wrap.MultiCallbackAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -55,7 +53,13 @@ class YandexAdProvider : BaseAdLoader() {
         try {
             // If SDK start throws synchronously, loading is reset to false so it does not stay set
             // after the failed start.
-            MobileAds.initialize(context, MultiCallbackAdapter(this, 2))
+            MobileAds.initialize(context) {
+                AppLogger.log("Yandex Mobile Ads SDK initialized successfully")
+                // Marks the loader as initialized before clearing the in-progress flag, so a reader
+                // never sees both flags false once initialization has finished.
+                initialized.set(true)
+                loading.set(false)
+            }
         } catch (e: Exception) {
             AppLogger.logger.error(e, "Failed to initialize Yandex Mobile Ads SDK")
             loading.set(false)
@@ -66,7 +70,7 @@ class YandexAdProvider : BaseAdLoader() {
         context: Activity,
         adType: VariantAdSizeOne,
         placement: String,
-        callback: AdCallback?,
+        callback: AdCallback,
     ) {
         // Requests an app-open ad for adType.adUnitId. The result goes to AdLoadListener together
         // with callback and placement.
@@ -80,7 +84,7 @@ class YandexAdProvider : BaseAdLoader() {
         context: Activity,
         adType: VariantAdSizeTwo,
         placement: String,
-        callback: AdCallback?,
+        callback: AdCallback,
     ) {
         val config =
             AdRequestConfiguration
@@ -95,7 +99,7 @@ class YandexAdProvider : BaseAdLoader() {
         context: Activity,
         adType: VariantAdSizeThree,
         placement: String,
-        callback: AdCallback?,
+        callback: AdCallback,
     ) {
         val config = AdRequestConfiguration
             .Builder(adType.adUnitId)
@@ -112,7 +116,7 @@ class YandexAdProvider : BaseAdLoader() {
         placement: String,
     ) {
         // Returns without showing or marking state when no ad is held for placement.
-        val ad = state.interstitial(placement).ad as InterstitialAd? ?: return
+        val ad = state.interstitial(placement).instance as InterstitialAd? ?: return
         val callbacks = adConfigProvider.getFullscreenCallback(placement)
         val eventListener = InterstitialEventListener(this, adType, callbacks)
         // The listener is attached before show, so the first shown and impression events reach it.
@@ -128,7 +132,7 @@ class YandexAdProvider : BaseAdLoader() {
         placement: String,
     ) {
         val holder = state.appOpen(placement)
-        val ad = holder.ad as AppOpenAd? ?: return
+        val ad = holder.instance as AppOpenAd? ?: return
         val callbacks = adConfigProvider.getFullscreenCallback(placement)
         ad.setAdEventListener(
             AppOpenEventListener(
@@ -139,13 +143,14 @@ class YandexAdProvider : BaseAdLoader() {
             ),
         )
         ad.show(activity)
+        state.markShown(adType.kind, placement)
     }
 
     override fun loadWithSize(
         adType: CustomAdSize,
         placement: String,
         index: Int,
-        callback: AdCallback?,
+        callback: AdCallback,
     ) {
         // Uses the application context because this method receives no Activity.
         val context = AppContextProvider.appContext()
@@ -172,7 +177,7 @@ class YandexAdProvider : BaseAdLoader() {
         adType: VariantAdSizeThree,
         placement: String,
     ) {
-        val ad = state.rewarded(placement).ad as RewardedAd? ?: return
+        val ad = state.rewarded(placement).instance as RewardedAd? ?: return
         val callbacks = adConfigProvider.getRewardedCallback(placement)
         // A new flag for each showing keeps a reward from an earlier showing from counting for
         // this one.
@@ -187,8 +192,8 @@ class YandexAdProvider : BaseAdLoader() {
         activity: Activity,
         adType: AdSizeRegistry,
         placement: String,
-        sizes: Triple<*, *, *>,
-        callback: AdCallback?,
+        sizes: Pair<*, *>,
+        callback: AdCallback,
     ) {
         // Width comes from the system display metrics in dp. For example, 1080 px at density 2.75
         // gives 392 dp. The height cap is 90 for LargeAdSize, 200 for MrecAdSize and 50 otherwise.
@@ -199,7 +204,7 @@ class YandexAdProvider : BaseAdLoader() {
         val adView = BannerAdView(activity).apply {
             setAdUnitId(adType.adUnitId)
             setAdSize(
-                when (sizes.third) {
+                when (sizes.second) {
                     is LargeAdSize -> BannerAdSize.inlineSize(activity, widthDp, 90)
                     is MrecAdSize -> BannerAdSize.inlineSize(activity, widthDp, 200)
                     else -> BannerAdSize.inlineSize(activity, widthDp, 50)
@@ -225,8 +230,11 @@ class YandexAdProvider : BaseAdLoader() {
         MobileAds.setUserConsent(true)
     }
 
+    /** The listeners' name for the companion's [parseImpressionData]. */
+    fun parseImpressionData(rawData: String): YandexILRDModel? = parseImpressionData(this, rawData)
+
     companion object {
-        val initLock = InitLock(0)
+        val initLock = Any()
 
         /**
          * Volatile so that a write from one thread is visible to other threads that read it.
@@ -241,7 +249,7 @@ class YandexAdProvider : BaseAdLoader() {
             return try {
                 // Malformed JSON yields null rather than an exception, so impression logging
                 // continues with default values.
-                Json.decodeFromString(YandexILRDModel.serializer(), rawData)
+                Json { ignoreUnknownKeys = true }.decodeFromString(YandexILRDModel.serializer(), rawData)
             } catch (e: Exception) {
                 AppLogger.logger.error(e, "Failed to parse Yandex ILRD raw data JSON")
                 null

@@ -1,6 +1,5 @@
 package app.viewlisteners
 
-import app.wrap.MultiTask
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -15,7 +14,7 @@ class VisibilityLifecycleObserver(
         restarter.resumed = true
         val view = restarter.view as View
         // Posting defers the task until after this resume callback returns.
-        view.post(MultiTask(28, restarter, activity))
+        view.post { restarter.updateVisibility(activity) }
     }
 
     override fun onPause(owner: LifecycleOwner) {

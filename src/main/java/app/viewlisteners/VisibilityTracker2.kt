@@ -1,32 +1,24 @@
 package app.viewlisteners
 
 import app.offer.PlacementTimerEffect
-import app.rateus.LambdaDispatcher
-import app.savedstate.FragmentHolder
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import observers.IndexedObserver
-import gates.GateContinuation
-import sources.ChainSource
-import steps.ChainStep
-import scopes.ChainScope
+import android.view.ViewTreeObserver
+import androidx.lifecycle.LifecycleObserver
 
 /**
- * Three constructors put different types into the same untyped fields, and each method casts them
- * back. updateVisibility needs the View and PlacementTimerEffect constructor, and attachToOwner
- * needs the FragmentHolder one.
+ * Tracks whether an ad view is on screen and tells its PlacementTimerEffect of each change.
  */
 class VisibilityTracker2 {
 
-    val view: Any
+    val view: View
         get() = field
 
     val callback: Any
 
-    var enabled: Boolean = true
+    var isTracking: Boolean = true
         get() = field
         set(value) { field = value }
 
@@ -38,15 +30,15 @@ class VisibilityTracker2 {
         get() = field
         set(value) { field = value }
 
-    var handler: Any? = null
+    var lifecycleObserver: LifecycleObserver? = null
         get() = field
         set(value) { field = value }
 
-    var entries: Any? = null
+    var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
         get() = field
         set(value) { field = value }
 
-    var extra: Any? = null
+    var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
         get() = field
         set(value) { field = value }
 
@@ -55,36 +47,9 @@ class VisibilityTracker2 {
         this.callback = callback
     }
 
-    constructor(view: FragmentHolder, callback: LambdaDispatcher) {
-        this.view = view
-        this.callback = callback
-        this.handler = GateContinuation(24)
-        this.entries = LinkedHashMap<Any, Any>()
-        this.enabled = true
-    }
-
-    constructor(
-        view: ChainSource,
-        callback: ChainStep,
-        handler: ChainStep,
-        entries: VisibilityTracker2,
-        extra: ChainScope,
-        resumed: Boolean
-    ) {
-        this.view = view
-        this.callback = callback
-        this.visible = true
-        this.enabled = false
-        this.handler = handler
-        this.resumed = resumed
-        this.entries = entries
-        this.extra = extra
-    }
-
     fun updateVisibility(activity: Activity) {
-        // A disabled tracker keeps its last visible state and never calls back. The third
-        // constructor starts disabled.
-        if (!enabled) return
+        // A disabled tracker keeps its last visible state and never calls back.
+        if (!isTracking) return
 
         var newState = false
 
@@ -115,33 +80,6 @@ class VisibilityTracker2 {
             visible = newState
             (callback as PlacementTimerEffect).invoke(newState)
         }
-    }
-
-    fun attachToOwner() {
-        val owner = view as FragmentHolder
-
-        // This must run while the owner is still INITIALIZED. resumed acts as the attached flag,
-        // so a second call throws.
-        if (owner.lifecycle.currentState != Lifecycle.State.INITIALIZED) {
-            throw IllegalStateException(
-                "Restarter must be created only during owner's initialization stage"
-            )
-        }
-
-        if (resumed) {
-            throw IllegalStateException(
-                "SavedStateRegistry was already attached."
-            )
-        }
-
-        val initializer = callback as LambdaDispatcher
-        initializer.invoke()
-
-        owner.lifecycle.addObserver(
-            IndexedObserver(this, 4)
-        )
-
-        resumed = true
     }
 
     companion object {

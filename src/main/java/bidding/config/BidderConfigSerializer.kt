@@ -2,7 +2,7 @@ package bidding.config
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -55,7 +55,7 @@ object BidderConfigSerializer : KSerializer<BidderConfig> {
             }
             3 -> adSize = decodeStringElement(descriptor, 3)
             4 -> priceFloorFactor = decodeDoubleElement(descriptor, 4)
-            else -> throw UnknownFieldException(index)
+            else -> throw SerializationException("An unknown field for index $index")
           }
         }
         // name, ad_unit and ad_type are required

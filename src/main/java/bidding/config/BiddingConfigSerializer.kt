@@ -1,7 +1,7 @@
 package bidding.config
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -66,7 +66,7 @@ object BiddingConfigSerializer : KSerializer<BiddingConfig> {
             // Only "sequential" and "parallel" decode; any other string throws and fails the whole
             // config.
             10 -> waterfallLoadingMode = decodeSerializableElement(descriptor, 10, WaterfallLoadingModeSerializer)
-            else -> throw UnknownFieldException(index)
+            else -> throw SerializationException("An unknown field for index $index")
           }
         }
         BiddingConfig(

@@ -2,7 +2,7 @@ package yandex.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -77,7 +77,7 @@ object YandexILRDModelSerializer : GeneratedSerializer<YandexILRDModel> {
                     6 -> adType = decodeNullableSerializableElement(descriptor, 6, String.serializer(), adType)
                     7 -> adUnitId = decodeNullableSerializableElement(descriptor, 7, String.serializer(), adUnitId)
                     8 -> network = decodeNullableSerializableElement(descriptor, 8, YandexNetwork.serializer(), network)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
 

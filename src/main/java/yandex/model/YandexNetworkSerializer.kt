@@ -2,7 +2,7 @@ package yandex.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -49,7 +49,7 @@ object YandexNetworkSerializer : GeneratedSerializer<YandexNetwork> {
                     0 -> name = decodeNullableSerializableElement(descriptor, 0, String.serializer(), name)
                     1 -> adapter = decodeNullableSerializableElement(descriptor, 1, String.serializer(), adapter)
                     2 -> adUnitId = decodeNullableSerializableElement(descriptor, 2, String.serializer(), adUnitId)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not served by any registry here): writes events and user properties to the log and keeps one app instance id per install.
+// Stand-in for Firebase Analytics (not served by any registry here): writes events and user properties to the log, keeps the events it is given (getLoggedEvents) and one app instance id per install.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,11 +7,33 @@ import android.os.Bundle;
 import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 public final class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
+    private static final List<LoggedEvent> EVENTS = Collections.synchronizedList(new ArrayList<>());
     private final Context context;
+
+    /** One event as the app logged it. */
+    public static final class LoggedEvent {
+        public final String name;
+        public final Bundle params;
+
+        LoggedEvent(String name, Bundle params) {
+            this.name = name;
+            this.params = params;
+        }
+    }
+
+    /** The events logged so far in this process, oldest first. */
+    public static List<LoggedEvent> getLoggedEvents() {
+        synchronized (EVENTS) {
+            return new ArrayList<>(EVENTS);
+        }
+    }
 
     private FirebaseAnalytics(Context context) {
         this.context = context;
@@ -24,6 +46,7 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.i(TAG, "logEvent " + name + " " + params);
+        EVENTS.add(new LoggedEvent(name, params == null ? new Bundle() : new Bundle(params)));
     }
 
     public void setUserProperty(String name, String value) {

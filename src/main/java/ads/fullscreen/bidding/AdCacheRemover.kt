@@ -23,7 +23,7 @@ class AdCacheRemover(val caches: AdCache, val placement: String) : CacheCommand(
         val placementId = data as String
         // Destruction is skipped when no state or no instance is stored; a stored instance must be
         // a DisplayAd.
-        caches.states[placement]?.instance?.let {
+        caches.states[placementId]?.instance?.let {
             (it as DisplayAd).adLifecycleEvents?.destroyAd()
         }
         caches.states.remove(placementId)
@@ -31,7 +31,7 @@ class AdCacheRemover(val caches: AdCache, val placement: String) : CacheCommand(
 
     override fun destroyPendingAd(data: Any) {
         val placementId = data as String
-        caches.states[placement]?.instance?.let {
+        caches.states[placementId]?.instance?.let {
             (it as DisplayAd).adLifecycleEvents?.destroyAd()
         }
         caches.states.remove(placementId)

@@ -5,7 +5,7 @@ import android.content.Context
 import app.config2.RemoteConfigHelper
 import app.context.AppContextProvider
 import app.placement.PlacementProvider
-import app.properties.JsonProvider
+import bidding.config.JsonProvider
 import bidding.config.AdConfigProvider
 import bidding.config.BiddingConfig
 import java.io.IOException
@@ -20,7 +20,7 @@ import logging.AppLogger
  * Base implementation for loading placement configurations from Remote Config or assets
  * and for preloading ads of the placements that allow it.
  */
-abstract class AdConfigLoader : com.unity3d.scar.adapter.common.e_2 {
+abstract class AdConfigLoader {
 
     var delegate: Any? = null
     val source: Any?
@@ -33,14 +33,6 @@ abstract class AdConfigLoader : com.unity3d.scar.adapter.common.e_2 {
         source = context
         dispatcher = Dispatchers.IO
         registry = ConcurrentHashMap<String, Any>()
-    }
-
-    /**
-     * Only source and dispatcher are set here. Delegate and registry stay null.
-     */
-    constructor(dispatcher: com.unity3d.scar.adapter.common.c_2) {
-        source = ConcurrentHashMap<String, Any>()
-        this.dispatcher = dispatcher
     }
 
     /**

@@ -6,11 +6,12 @@ import ad.display.CollectionHolder
 import app.auction.LossReason
 import app.bidding.MixedBidCollector
 import app.banner.AuctionNotifier
-import app.dispatch3.Dispatcher2
+import app.coroutines.Dispatcher2
 import ads3.VariantAdSizeBase
-import app.offer2.AdRepository
+import app.mediation.MediationComponents as AdRepository
 import app.postbid.PostBidder
 import bidding.config.AdConfigProvider
+import bidding.config.BiddingConfigLoader
 import bidding.config.BiddingConfig
 import java.util.LinkedHashSet
 import java.util.Optional
@@ -29,14 +30,12 @@ class BiddingController {
     val bidders = AdRepository()
     val callbacks = AdCallbackRegistry.getInstance()
     /**
-     * Double-checked lazy init: the second read inside the lock stops two threads from each
-     * creating a CollectionHolder.
+     * The placements whose round is running: a set of its own, apart from the shown placements
+     * of AdManager.
      */
-    val loadingPlacements: CollectionHolder = CollectionHolder.instance ?: synchronized(CollectionHolder) {
-        CollectionHolder.instance ?: CollectionHolder().also { CollectionHolder.instance = it }
-    }
+    val loadingPlacements: CollectionHolder = CollectionHolder(0)
 
-    val configLoader : AdConfigLoader = AdConfigProvider.getInstance()
+    val configLoader : BiddingConfigLoader = AdConfigProvider.getInstance()
 
     val postBidder : PostBidder = PostBidder()
 
@@ -60,15 +59,15 @@ class BiddingController {
 
         // Run the real-time bidders in parallel
         val collector = MixedBidCollector(
-            config = config,
-            bidderFactory = bidders,
+            request = config,
+            adapters = bidders,
             activity = activity,
-            placementId = placement
+            adUnitId = placement
         )
 
         // coroutineScope suspends until the collector and any children it launches finish, so
         // bidResults holds every completed bid.
-        val bidResults = coroutineScope(collector)
+        val bidResults = coroutineScope { collector.run(this) }.filterNotNull()
 
         // A floor of 0.0 lets any post-bid win when no real-time bid came back. A throw from
         // post-bidding is the only failure signal.
@@ -92,9 +91,9 @@ class BiddingController {
         }
 
         // Find the highest real-time bid
-        val highestBidResult = bidResults.maxByOrNull { it.result.price }!!
-        val highestBidderId = highestBidResult.bidder.descriptor.networkName()
-        val highestBid = highestBidResult.result
+        val highestBidResult = bidResults.maxByOrNull { it.bid.price }!!
+        val highestBidderId = highestBidResult.bidder.network.networkName
+        val highestBid = highestBidResult.bid
         AppLogger.log.info("📣 ✅ Highest bid: ${highestBid.price} from $highestBidderId")
 
 
@@ -118,7 +117,7 @@ class BiddingController {
         if (postBidSucceeded) {
             // Post-bidding succeeded, so the highest real-time bidder is reported as outbid
             val notifier = highestBidResult.bidder as? AuctionNotifier
-            notifier?.notifyLoss(highestBid.lossNotice, LossReason.LOST_TO_HIGHER_BID)
+            notifier?.notifyLoss(highestBid.lossUrl, LossReason.LOST_TO_HIGHER_BID)
             return
         }
 
@@ -129,10 +128,10 @@ class BiddingController {
         val highestBidderNotifier = highestBidResult.bidder as? AuctionNotifier
         // The win notice goes out before the show gate, so a winner can be notified even when its
         // ad is then not shown.
-        highestBidderNotifier?.notifyWin(highestBid.winNotice)
+        highestBidderNotifier?.notifyWin(highestBid.winUrl)
 
         // Fullscreen ads are only shown when the caller allows it
-        val adSize = highestBidResult.ad
+        val adSize = highestBidResult.adType
         val requiresConfig = adSize is VariantAdSizeBase
 
         // Only VariantAdSizeBase ads consult onPreloaded, and it is evaluated now, after bidding.
@@ -162,7 +161,7 @@ class BiddingController {
         extras: Optional<Any> = Optional.empty()
     ) {
         // Check if already loading
-        if (placement in (loadingPlacements.placements as LinkedHashSet<*>)) {
+        if (placement in (loadingPlacements.storage as LinkedHashSet<*>)) {
             AppLogger.log.info("$placement ad is already loading. Current loading will be skipped.")
             return
         }
@@ -174,7 +173,7 @@ class BiddingController {
         dispatcher.launch {
             try {
                 // Load the configuration for this placement ID
-                val config = configLoader.loadConfig(placement) as? BiddingConfig ?: return@launch
+                val config = configLoader.loadConfig(placement) ?: return@launch
 
                 runBidding(
                     activity = activity,
@@ -194,12 +193,28 @@ class BiddingController {
     }
 
 
+    /**
+     * Load-only preload of [placement]: a bidding round whose fullscreen winner is kept loaded and
+     * not shown; [bidRequestListener] hears when the round reaches its winner.
+     */
+    fun loadPlacement(activity: Activity, placement: String, bidRequestListener: () -> Unit) {
+        dispatcher.launch {
+            BiddingLoadCoroutine(placement, this@BiddingController, activity, bidRequestListener, Optional.empty())()
+        }
+    }
+
+    /** A bidding round for a fullscreen [placement]; [onPreloaded] says whether the winner is shown. */
+    fun showAd(activity: Activity, placement: String, onPreloaded: () -> Boolean) {
+        startBidding(activity, placement, onPreloaded)
+    }
+
     companion object {
 
         /**
          * Volatile so the unlocked first read in getInstance sees a fully built instance.
          */
         @Volatile
+        @JvmField
         var instance: BiddingController? = null
 
         fun getInstance() : BiddingController {

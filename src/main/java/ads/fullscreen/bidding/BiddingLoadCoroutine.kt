@@ -26,10 +26,10 @@ class BiddingLoadCoroutine(
                 AppLogger.debug("📣 ✅ Configuration loaded with ${config.bidders.size} bidders and ${config.getActiveWaterfalls().size} post-bidders")
                 // Marked busy only once a configuration exists; the finally block clears it on
                 // every outcome.
-                loading.add(placement)
+                (loading.storage as MutableSet<String>).add(placement)
 
                 // Continue with the bidding process...
-                manager.runBidding(activity, config, placement, onSuccess, extras)
+                manager.runBidding(activity, config, placement, { onSuccess(); false }, extras)
             } else {
                 AppLogger.error("📣 ❌ Bidding configuration not found: $placement")
                 manager.callbacks.getCallback(placement).onAdFailed("Configuration not found")
@@ -40,7 +40,7 @@ class BiddingLoadCoroutine(
             manager.callbacks.getCallback(placement).onAdFailed(e.message ?: "Unknown error")
         } finally {
             // Runs after runBidding returns, so the mark spans only the bidding call.
-            loading.remove(placement)
+            (loading.storage as MutableSet<String>).remove(placement)
         }
     }
 }

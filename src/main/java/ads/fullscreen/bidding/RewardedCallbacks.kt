@@ -8,10 +8,10 @@ data class RewardedCallbacks(
     override val onAdFailed: (String) -> Unit,
     val onAdClick: () -> Unit,
     val onRewarded: () -> Unit,
-    val onAdClosed: (String) -> Unit
+    val onAdClosed: (Boolean) -> Unit
 ) : PreloadRequest {
     /**
-     * Every callback here is required, and onAdClosed receives a String reason.
+     * Every callback here is required, and onAdClosed receives whether the user was rewarded.
      */
     override fun toString(): String =
         "Rewarded(onAdShown=$onAdShown, onAdFailed=$onAdFailed, onAdClick=$onAdClick, onRewarded=$onRewarded, onAdClosed=$onAdClosed)"

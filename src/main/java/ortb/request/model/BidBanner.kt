@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * format is a required list, and an empty list is still valid.
  */
 @Serializable
-internal data class BidBanner(
+data class BidBanner(
     val format: List<BidBannerFormat>,
 )

@@ -79,7 +79,7 @@ data class BidDevice(
         width: Int,
         height: Int,
     ) : this(
-        carrier = run {
+        carrier = kotlin.run {
             // 0x3fff has the low fourteen bits set, one per element. For example, if only "ua" is
             // absent, bit 11 is clear, seen and 0x3fff gives 0x37ff, and the exception is thrown.
             if (0x3fff != (seen and 0x3fff)) {

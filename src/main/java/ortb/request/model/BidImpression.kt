@@ -29,7 +29,7 @@ data class BidImpression internal constructor(
         banner: BidBanner?,
         secure: Int,
     ) : this(
-        id = run {
+        id = kotlin.run {
             // 7 covers bits 0 to 2. The check runs in the first argument, so it comes before the
             // !! on banner.
             if (7 != (seen and 7)) {

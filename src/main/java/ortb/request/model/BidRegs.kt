@@ -23,7 +23,7 @@ data class BidRegs internal constructor(
         coppa: Int,
         extension: BidRegsExtension?,
     ) : this(
-        coppa = run {
+        coppa = kotlin.run {
             // 3 covers bits 0 and 1. If "ext" is absent, seen is 1 and this throws before
             // extension!! is reached.
             if (3 != (seen and 3)) {

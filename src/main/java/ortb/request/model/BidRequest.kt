@@ -1,5 +1,6 @@
 package ortb.request.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class BidRequest(
     val id: String,
-    val impressions: List<BidImpression>,
+    @SerialName("imp") val impressions: List<BidImpression>,
     val app: BidApp,
     val device: BidDevice,
     val user: BidUser,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.zendavia.sdk.R
+import com.quavotix.allappsupdate.R
 import databinding.PlaceholderLayoutBinding
 
 class AdPlaceholder : FrameLayout {
@@ -28,9 +28,9 @@ class AdPlaceholder : FrameLayout {
         val shimmer = Shimmer.ColorHighlightBuilder()
             .setBaseColor(baseColor)
             .setHighlightColor(highlightColor)
-            .p(1.0f)
-            .s(1.0f)
-            .q(1000)
+            .setBaseAlpha(1.0f)
+            .setHighlightAlpha(1.0f)
+            .setDuration(1000)
             .setAutoStart(false)
             .build()
         binding.shimmerLayout.setShimmer(shimmer)
