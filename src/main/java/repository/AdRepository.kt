@@ -5,6 +5,7 @@ import ad.display.AdEventListener
 import ad.display.CollectionHolder
 import ad.display.DisplayAd
 import ads.fullscreen.bidding.AdRegistry
+import ads.fullscreen.bidding.BaseAdLoader
 import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,10 +17,14 @@ import logging.AppLogger
  */
 class AdRepository(val id: Int) {
 
-    /** True when a loaded ad for [placement] was handed to its waiting binder. */
-    suspend fun fetchAd(activity: Activity, placement: String): Boolean {
+    /**
+     * True when a loaded ad for [placement] was handed to its waiting binder: the one [from]
+     * loaded, or else any started network's.
+     */
+    suspend fun fetchAd(activity: Activity, placement: String, from: BaseAdLoader? = null): Boolean {
         val binder = AdCallbackRegistry.getInstance().pendingCallbacks[placement] as? AdEventListener ?: return false
-        val loaders = synchronized(AdRegistry.getInstance().networks) { AdRegistry.getInstance().networks.values.filterNotNull() }
+        val loaders = from?.let { listOf(it) }
+            ?: synchronized(AdRegistry.getInstance().networks) { AdRegistry.getInstance().networks.values.filterNotNull() }
         val ad = loaders.firstNotNullOfOrNull { it.state.states.remove(placement) }?.instance as? DisplayAd ?: return false
         AppLogger.debug("Display ad for $placement handed to its container")
         withContext(Dispatchers.Main) { binder.onEvent(ad) }

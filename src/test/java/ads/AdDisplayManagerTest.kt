@@ -26,6 +26,8 @@ class AdDisplayManagerTest {
     @Test
     fun inlineAdIsBoundThenRefreshedAfterItsVisibleTime() {
         val (activity, placeholder) = AdTestSupport.screen()
+        // The ORTB bidder makes no bid, so the Yandex banner wins.
+        AdTestSupport.server.defaultPrice = 0.0
         AdDisplayManager.launchInlineDisplayAd(activity, placeholder, activity, "MREC_Bidder_AdUnits")
 
         assertTrue(AdTestSupport.runUntil { adView(placeholder) != null })

@@ -27,6 +27,6 @@ abstract class AdNetworkAdapter(private val loader: BaseAdLoader) {
         if (adUnit is VariantAdSizeBase) {
             loader.showLoaded(activity, adUnit, placement)
         } else {
-            AdRepository(9).fetchAd(activity, placement)
+            AdRepository(9).fetchAd(activity, placement, loader)
         }
 }
