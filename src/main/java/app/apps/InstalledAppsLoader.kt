@@ -50,18 +50,18 @@ class InstalledAppsLoader(
                     )
                     allApps.add(model)
                     // The state is updated after every app, not once at the end.
-                    val all = Uc.o_2.b1(allApps)
-                    viewModel.loadingState.f(all)
+                    val all = allApps.toList()
+                    viewModel.loadingState.postValue(all)
                     // Bit 1 is ApplicationInfo.FLAG_SYSTEM; other launchable apps go to
                     // updatesState.
                     if (appInfo.flags and 1 != 0) {
                         systemApps.add(model)
-                        val system = Uc.o_2.b1(systemApps)
-                        viewModel.errorState.f(system)
+                        val system = systemApps.toList()
+                        viewModel.errorState.postValue(system)
                     } else {
                         launchableApps.add(model)
-                        val launchable = Uc.o_2.b1(launchableApps)
-                        viewModel.updatesState.f(launchable)
+                        val launchable = launchableApps.toList()
+                        viewModel.updatesState.postValue(launchable)
                     }
                 }
             } catch (e: PackageManager.NameNotFoundException) {

@@ -1,17 +1,18 @@
 package app.apps
 
-import Kc.HostContext
+import android.content.Context as HostContext
 import android.content.pm.PackageManager
 import android.text.format.DateFormat
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.usage.AppInfoModel
-import app.core.n0_2
 import java.io.File
 
 class InstalledAppsScanner(
     private val context: HostContext,
     private val viewModel: UpdatesViewModel,
-    private val callback: n0_2
+    private val callback: () -> Unit
 ) {
 
     fun scan() {
@@ -64,12 +65,7 @@ class InstalledAppsScanner(
             if (index == installedApplications.size - 1) {
                 // Posted only on the last entry, whether or not that entry was recorded; an empty
                 // list posts nothing.
-                vd.B_2.y(
-                    b0_2.j(viewModel),
-                    Ad.o_2.a,
-                    E_2(callback, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(Dispatchers.Main) { callback() }
             }
             // Counts every entry, not only recorded ones, so the last-entry test matches the list
             // size.

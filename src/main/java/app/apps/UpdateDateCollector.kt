@@ -1,9 +1,13 @@
 package app.apps
 
-import Kc.HostContext
+import android.content.Context as HostContext
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import androidx.lifecycle.b0_2
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.jsoup.Jsoup
 import app.usage.AppInfoModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -17,7 +21,7 @@ class UpdateDateCollector(
 
     suspend fun collect() {
         val packageManager = context.packageManager
-        j.o_2.p(viewModel.updateItems.size, "HomeFragment: ", "HomeFragment")
+        Log.d("HomeFragment", "HomeFragment: " + viewModel.updateItems.size)
         // Checks updateItems, but the loop below walks pendingItems.
         if (viewModel.updateItems.isEmpty()) {
             return
@@ -42,10 +46,9 @@ class UpdateDateCollector(
                 var isListed = false
                 try {
                     // Any failure fetching or parsing the page leaves isListed false.
-                    val document = a.a_2.k("https://play.google.com/store/apps/details?id=$packageName").w()
-                    De.g_2.e("div[class='error-section']")
+                    val document = Jsoup.connect(storeUrl + packageName).get()
                     // No error section on the store page means the app is listed there.
-                    isListed = com.bumptech.glide.d_2.u(Ge.n_2.h("div[class='error-section']"), document).isEmpty()
+                    isListed = document.select("div[class='error-section']").isEmpty()
                 } catch (exception: Exception) {
                 }
                 if (isListed) {
@@ -58,10 +61,16 @@ class UpdateDateCollector(
                     UpdatesViewModel.collectNewUpdates(viewModel, item, currentDate)
                 }
                 // Runs for every item not skipped, listed or not.
-                vd.B_2.y(b0_2.j(viewModel), Ad.o_2.a, B_2(action, item, index, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.Main) { action(item, index) }
             } catch (exception: PackageManager.NameNotFoundException) {
                 return
             }
         }
+    }
+
+    companion object {
+        /** Where the store's app pages are (the package name is appended): a setting, so that a local stand-in can serve them. */
+        @JvmField
+        var storeUrl = "https://play.google.com/store/apps/details?id="
     }
 }

@@ -1,8 +1,8 @@
 package app.language
 
-import app.service.TaggedHolder
+import app.language.SlotBinding as TaggedHolder
 import app.holder.AppInfoViewHolder
-import app.host.HostContext
+import android.content.Context as HostContext
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.ActionClickListener
-import app.offer.OfferDispatchLambda
 import app.usage.AppInfoModel
-import app.view.ViewFinder
+import language.LanguageItem
+import androidx.viewbinding.ViewBindings
 import com.quavotix.allappsupdate.R
 
 /**
@@ -26,7 +26,7 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val list: ArrayList<Any>
     val call: Any?
 
-    constructor(list: ArrayList<Any>, call: OfferDispatchLambda?) {
+    constructor(list: ArrayList<Any>, call: ((Any?, Any?) -> Any?)?) {
         type = 0
         this.list = list
         this.call = call
@@ -52,14 +52,14 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                // missingId follows each lookup, so the exception names the first view that is
                // absent.
                var missingId = 2131362355
-               val selectedIcon = ViewFinder.findChildView(2131362355, view) as ImageView?
+               val selectedIcon = ViewBindings.findChildViewById<View>(view, 2131362355) as ImageView?
                if (selectedIcon != null) {
                    missingId = 2131362360
-                   val flagIcon = ViewFinder.findChildView(2131362360, view) as ImageView?
+                   val flagIcon = ViewBindings.findChildViewById<View>(view, 2131362360) as ImageView?
                    if (flagIcon != null) {
                        val root = view as ConstraintLayout
                        missingId = 2131363110
-                       val name = ViewFinder.findChildView(2131363110, view) as TextView?
+                       val name = ViewBindings.findChildViewById<View>(view, 2131363110) as TextView?
                        if (name != null) {
                            return LanguageViewHolder(TaggedHolder(root, selectedIcon, flagIcon, name, 15))
                        }

@@ -1,7 +1,7 @@
 package app.language
 
-import Ec.a_2
-import Ec.d_2
+import com.zeugmasolutions.localehelper.LocaleHelper as a_2
+import com.zeugmasolutions.localehelper.Locales as d_2
 import android.content.Context
 import android.view.View
 import com.quavotix.allappsupdate.Activities.languages.ActivityLanguages
@@ -12,46 +12,46 @@ class LanguageClickListener(val activity: ActivityLanguages, val type: Int) : Vi
     override fun onClick(v: View) {
         // Type 0 only moves on; any other type first saves the selection and applies its locale.
         when (type) {
-            0 -> activity.openNextScreen()
+            0 -> activity.navigateToHomeScreen()
             else -> {
 
                 val prefs = activity.getSharedPreferences(
                     "MySharedPref",
                     Context.MODE_PRIVATE
                 )
-                prefs.edit().putInt("lang", activity.selectedLanguage).apply()
+                prefs.edit().putInt("lang", activity.savedLanguage).apply()
 
                 // Indexes 0 to 11 each map to a locale; any other index gets the same locale as
                 // index 0.
-                val thisLocale = when (activity.selectedLanguage) {
+                val thisLocale = when (activity.savedLanguage) {
                     0 ->
-                        d_2.c.value
+                        d_2.English
                     1 ->
-                        d_2.j.value
-                    2 -> d_2.f.value
+                        d_2.Urdu
+                    2 -> d_2.Arabic
 
-                    3 -> d_2.a.value
+                    3 -> d_2.Hindi
 
-                    4 -> d_2.d.value
+                    4 -> d_2.French
 
-                    5 -> d_2.e.value
+                    5 -> d_2.German
 
-                    6 -> d_2.h.value
+                    6 -> d_2.Spanish
 
                     7 ->
-                        d_2.i.value
+                        d_2.Portuguese
 
                     8 ->
-                        d_2.b.value
+                        d_2.Dutch
 
-                    9 -> d_2.l.value
+                    9 -> d_2.Italian
 
-                    10 -> d_2.k.value
+                    10 -> d_2.Turkish
 
-                    11 -> d_2.g.value
-                    else -> d_2.c.value
+                    11 -> d_2.Indonesian
+                    else -> d_2.English
                 }
-                val localePreference = activity.localeDelegate
+                val localePreference = activity.adRepository
                 // Persist the chosen locale for the locale helper
                 val localePrefs = activity.getSharedPreferences(a_2::class.java.name, Context.MODE_PRIVATE)
                 localePrefs.edit().putString("Locale.Helper.Selected.Language", thisLocale.language)
@@ -59,12 +59,12 @@ class LanguageClickListener(val activity: ActivityLanguages, val type: Int) : Vi
                 // Every locale change is made before recreate(), so the new instance starts with
                 // it.
                 Locale.setDefault(thisLocale)
-                a_2.b(activity, thisLocale);
-                localePreference.c = thisLocale
+                a_2.setLocale(activity, thisLocale);
+                localePreference.savedLocale = thisLocale
                 activity.recreate()
 
                 // This still runs on the current instance after recreate() is requested.
-                activity.openNextScreen()
+                activity.navigateToHomeScreen()
             }
         }
 

@@ -18,9 +18,6 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.inmobi.media.ads.network.inmobiJson.model.Image
-import com.inmobi.media.wj
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 import com.quavotix.allappsupdate.R
 import com.quavotix.allappsupdate.newworking.InstallAppFragment
 import com.quavotix.allappsupdate.newworking.SystemAppFragment
@@ -29,18 +26,15 @@ import com.quavotix.allappsupdate.storagecleaner.ImageActivity
 import com.quavotix.allappsupdate.storagecleaner.LoadFilesActivity
 import com.quavotix.allappsupdate.storagecleaner.LoadSongActivity
 import com.quavotix.allappsupdate.storagecleaner.VideoActivity
-import com.yandex.div.core.view2.BindingContext
-import com.yandex.div.core.view2.divs.DivActionBinder
-import com.yandex.div.json.expressions.Expression
 
 import java.io.File
 
 import kotlin.jvm.internal.Ref
 
 import app.apps.UpdatesViewModel
-import app.callbacks.AppUpdateOwner
 import app.gallery.ImagePresenter
-import app.host.HostScreen
+import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
 import app.language.LanguageAdapter
 import app.media.VideoPresenter
 import app.ui.adapters.AppUpdateAdapter
@@ -49,11 +43,6 @@ import app.ui.adapters.InstallListHolder
 import app.ui.adapters.SystemAppHolder
 import app.usage.AppInfoModel
 
-import yads.g72
-import yads.n0_2
-import yads.pb_2
-import yads.r90
-import yads.u90
 
 /**
  * One listener serves many screens, and kind picks the branch. target and payload are cast to
@@ -401,32 +390,7 @@ class ActionClickListener(val kind: Int, val target: Any, val payload: Any) : Vi
         videoActivity.updateSelectionCount(videoActivity.selectedVideos.size)
         return
     }
-    // Kinds 8 to 13 pass target, payload and the clicked view on to the matching handler.
-    if (kind == 8) {
-        val binder = target as g72
-        val cb = payload as CheckBox
-        g72.a(binder, cb, v)
-    } else if (kind == 9) {
-        val binder = target as n0_2
-        val option = payload as u90
-        n0_2.a(binder, option, v)
-    } else if (kind == 10) {
-        val b = target as pb_2
-        val t = payload as r90
-        pb_2.a(b, t, v)
-    } else if (kind == 11) {
-        val layout = target as FeedBackLinerLayout
-        val item = payload as RadioButton
-        FeedBackLinerLayout.b(layout, item, v)
-    } else if (kind == 12) {
-        val first = target as Expression<Any>
-        val bindingContext = payload as BindingContext
-        DivActionBinder.a(first, bindingContext, v)
-    } else if (kind == 13) {
-        val first = target as wj
-        val container = payload as Image
-        wj.a(first, container, v)
-    } else if (kind == 14) {
+    if (kind == 14) {
         val lastClickTime = target as Ref.LongRef
         // Clicks within 1000 ms of the last accepted one are dropped. Listeners built with the
         // same LongRef share this window. For example, a click accepted at 5000 ms blocks one at
@@ -436,17 +400,17 @@ class ActionClickListener(val kind: Int, val target: Any, val payload: Any) : Vi
         }
         // The time is stored before invoke, so clicks made during the handler are throttled too.
         lastClickTime.element = SystemClock.elapsedRealtime()
-        (payload as AppUpdateOwner).invoke(v)
+        (payload as (View) -> Unit).invoke(v)
     } else if (kind == 15) {
         // The dialog is dismissed before navigating up from the fragment.
         val dialog = target as Dialog
         dialog.dismiss()
-        com.bumptech.glide.c_2.x(payload as UpdatessFragment).navigateUp()
+        NavHostFragment.findNavController(payload as UpdatessFragment).navigateUp()
     } else if (kind == 16) {
         val holder = target as InstallListHolder
         // NO_POSITION means the holder is no longer bound to a row, so the click is ignored.
         if (RecyclerView.NO_POSITION != holder.getAdapterPosition()) {
-            (((payload as AppUpdateAdapter).owner) as AppUpdateOwner).invoke(holder.getAdapterPosition())
+            (((payload as AppUpdateAdapter).owner) as (Int) -> Unit).invoke(holder.getAdapterPosition())
         }
     } else if (kind == 17) {
         val holder = target as InstallAppHolder
@@ -459,11 +423,11 @@ class ActionClickListener(val kind: Int, val target: Any, val payload: Any) : Vi
             val thatRef = thisRef.appsAdapter.items[position] as AppInfoModel
 
             (thisRef.viewModelDelegate.value as UpdatesViewModel).selectedItem = thatRef
-            val cur = com.bumptech.glide.c_2.x(thisRef).currentDestination
+            val cur = NavHostFragment.findNavController(thisRef).currentDestination
             // Navigation runs only from the install list screen. A repeated tap after leaving it
             // does nothing instead of firing the action from the wrong destination.
             if (cur != null && cur.id == R.id.installListAppsFragment) {
-                com.bumptech.glide.c_2.x(thisRef).navigate(R.id.actCheckUpdates, null as android.os.Bundle?)
+                NavHostFragment.findNavController(thisRef).navigate(R.id.actCheckUpdates, null as android.os.Bundle?)
             }
         }
     } else if (kind == 18) {
@@ -475,10 +439,10 @@ class ActionClickListener(val kind: Int, val target: Any, val payload: Any) : Vi
             val thatRef = thisRef.appsAdapter.items[position] as AppInfoModel
 
             (thisRef.viewModelDelegate.value as UpdatesViewModel).selectedItem = thatRef
-            val cur = com.bumptech.glide.c_2.x(thisRef).currentDestination
+            val cur = NavHostFragment.findNavController(thisRef).currentDestination
             // Same guard as kind 17, here for the system app screen.
             if (cur != null && cur.id == R.id.systemAppFragment) {
-                com.bumptech.glide.c_2.x(thisRef).navigate(R.id.actCheckSystemApps, null as android.os.Bundle?)
+                NavHostFragment.findNavController(thisRef).navigate(R.id.actCheckSystemApps, null as android.os.Bundle?)
             }
         }
     } else {
@@ -488,7 +452,7 @@ class ActionClickListener(val kind: Int, val target: Any, val payload: Any) : Vi
             val marketIntent = Intent()
             marketIntent.action = Intent.ACTION_VIEW
             marketIntent.data = Uri.parse(("market://details?id=" + appInfo.packageName))
-            (adapter.callback as HostScreen).startActivity(marketIntent)
+            (adapter.call as Context).startActivity(marketIntent)
 
             Log.e("dataset", "try")
         } catch (e: ActivityNotFoundException) {

@@ -2,9 +2,7 @@ package app.storage;
 
 import android.content.DialogInterface;
 
-import com.vungle.ads.internal.presenter.NativeAdPresenter;
 
-import yads.ei0;
 
 /**
  * Dismiss handler. Action 0 stops the SongAdapter's player when its dialog closes; 1 and any other
@@ -26,11 +24,7 @@ public final class DismissDispatchListener implements DialogInterface.OnDismissL
             case 0:
                 ((SongAdapter) obj).player.stop();
                 return;
-            case 1:
-                ei0.a((ei0) obj, dialogInterface);
-                return;
             default:
-                NativeAdPresenter.b((NativeAdPresenter) obj, dialogInterface);
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class FilesClickListener implements View.OnClickListener {
                 return;
             default:
                 // Nothing selected means only a toast; no dialog is created.
-                if (loadFilesActivity.selectedItems.size() == 0) {
+                if (loadFilesActivity.selectedFiles.size() == 0) {
                     Toast.makeText(loadFilesActivity, "Select file first", 0).show();
                 } else if (!loadFilesActivity.isFinishing()) {
                     Dialog dialog = new Dialog(loadFilesActivity);
@@ -57,7 +57,7 @@ public final class FilesClickListener implements View.OnClickListener {
                         // Transparent so only the inflated layout is drawn.
                         window2.setBackgroundDrawable(new ColorDrawable(0));
                     }
-                    ((AppCompatButton) binding.confirmButton).setOnClickListener(new DialogConfirmListener(3, loadFilesActivity, dialog));
+                    ((AppCompatButton) binding.confirmButton).setOnClickListener(new ActionClickListener(3, loadFilesActivity, dialog));
                     ((AppCompatButton) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 1));
                     dialog.show();
                     return;

@@ -36,7 +36,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 return;
             default:
                 // An empty selection only shows a toast; no dialog is created.
-                if (imageActivity.selectedItems.size() == 0) {
+                if (imageActivity.selectedImages.size() == 0) {
                     Toast.makeText(imageActivity, "Select Image first", 0).show();
                 } else if (!imageActivity.isFinishing()) {
                     Dialog dialog = new Dialog(imageActivity);
@@ -55,7 +55,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         // A transparent background so the window draws only the inflated layout.
                         window2.setBackgroundDrawable(new ColorDrawable(0));
                     }
-                    ((AppCompatButton) binding.confirmButton).setOnClickListener(new DialogConfirmListener(1, imageActivity, dialog));
+                    ((AppCompatButton) binding.confirmButton).setOnClickListener(new ActionClickListener(1, imageActivity, dialog));
                     ((AppCompatButton) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 0));
                     dialog.show();
                     return;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import com.quavotix.allappsupdate.R
 import com.quavotix.allappsupdate.uninstall.AppList
@@ -24,7 +24,7 @@ import java.io.File
  * any other action starts uninstalling an app.
  */
 class ItemActionListener(
-    val owner: c0_2,
+    val owner: RecyclerView.Adapter<*>,
     val position: Int,
     val actionType: Int
 ) : View.OnClickListener {
@@ -33,8 +33,8 @@ class ItemActionListener(
             0 -> {
                 // Action 0 requires the owner to be an ItemListAdapter whose item at this position
                 // is a FileItem. Otherwise the casts throw ClassCastException.
-                val file = File(((owner as ItemListAdapter).items[position] as FileItem).path)
-                val context = owner.context
+                val file = File(((owner as ItemListAdapter).items!![position] as MediaRecord).path)
+                val context = owner.context!!
                 try {
                     // The file must lie under a path configured for this authority, or
                     // getUriForFile throws IllegalArgumentException, which the catch below does
@@ -56,11 +56,11 @@ class ItemActionListener(
                         file.toString().contains(".rar", false) -> intent.setDataAndType(uri, "application/x-rar-compressed")
                         file.toString().contains(".rtf", false) -> intent.setDataAndType(uri, "application/rtf")
                         file.toString().contains(".wav", false) -> intent.setDataAndType(uri, "audio/x-wav")
-                        file.toString().contains(".mp3", false) -> intent.setDataAndType(uri, "audio/x-wav")
+                        file.toString().contains(".mp3", false) -> intent.setDataAndType(uri, "audio/mpeg")
                         file.toString().contains(".gif", false) -> intent.setDataAndType(uri, "image/gif")
                         file.toString().contains(".jpg", false) -> intent.setDataAndType(uri, "image/jpeg")
                         file.toString().contains(".jpeg", false) -> intent.setDataAndType(uri, "image/jpeg")
-                        file.toString().contains(".png", false) -> intent.setDataAndType(uri, "image/jpeg")
+                        file.toString().contains(".png", false) -> intent.setDataAndType(uri, "image/png")
                         file.toString().contains(".txt", false) -> intent.setDataAndType(uri, "text/plain")
                         file.toString().contains(".3gp", false) -> intent.setDataAndType(uri, "video/*")
                         file.toString().contains(".mpg", false) -> intent.setDataAndType(uri, "video/*")
@@ -112,8 +112,8 @@ class ItemActionListener(
                     intent.addFlags(268435456)
                     // ACTION_DELETE identifies the app by a "package:" URI, e.g.
                     // "package:com.example.app".
-                    intent.data = Uri.parse("package:" + (listAdapter.items[index] as AppList).packageName)
-                    listAdapter.context.startActivity(intent)
+                    intent.data = Uri.parse("package:" + (listAdapter.items!![index] as AppList).packageName)
+                    listAdapter.context!!.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                 }
             }

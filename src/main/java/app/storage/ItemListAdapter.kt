@@ -12,8 +12,7 @@ import com.bumptech.glide.Glide
 import com.quavotix.allappsupdate.R
 import com.quavotix.allappsupdate.uninstall.AppList
 
-import app.imaging.FadeTransitionOptions
-import app.media.TransitionFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.uninstall.ImageItemHolder
 
 /**
@@ -47,7 +46,7 @@ class ItemListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
             h.title.ellipsize = TextUtils.TruncateAt.MARQUEE
             h.title.isSelected = true
             h.title.isSingleLine = true
-            h.subtitle.text = rec.description
+            h.subtitle.text = rec.type
             h.checkBox.isChecked = rec.checked
             // The listener keeps the bound position, so rows must be rebound after the list
             // changes for it to stay right.
@@ -55,12 +54,11 @@ class ItemListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
         } else {
             val h = holder as ImageItemHolder
             val file = items!![position] as AppList
-            val options = FadeTransitionOptions()
-            options.factory = TransitionFactory(18, false)
+            val options = DrawableTransitionOptions.withCrossFade()
             Glide.with(context!!).load(file.icon).transition(options).into(h.thumbnail)
             h.title.text = file.appName
 
-            h.subtitle.text = file.summary
+            h.subtitle.text = file.size
 
             h.itemView.setOnClickListener(ItemActionListener(this, position, 2))
         }
@@ -70,8 +68,8 @@ class ItemListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
         // The adapter's own viewType is used, not the parameter, so every row gets the same
         // layout.
         if (this.viewType == 0) {
-            // Inflating R.layout.Layout_Boolean_Option (Text + Checkbox)
-            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.Layout_Boolean_Option, parent, false)
+            // Inflating R.layout.layout_boolean_option (Text + Checkbox)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.layout_boolean_option, parent, false)
             val h = TextCheckHolder(view)
             h.title = view.findViewById(R.id.tv_option_title)
             h.subtitle = view.findViewById(R.id.tv_option_description)
@@ -81,8 +79,8 @@ class ItemListAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
             h.checkBox.setOnClickListener(ActionClickListener(0, this, h))
             return h
         } else {
-            // Inflating R.layout.Image_File_Entry (Image + two text lines)
-            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.Image_File_Entry, parent, false)
+            // Inflating R.layout.image_file_entry (Image + two text lines)
+            val view: View = LayoutInflater.from(parent.context).inflate(R.layout.image_file_entry, parent, false)
             val h = ImageItemHolder(view)
             h.thumbnail = view.findViewById(R.id.DivImage)
             h.title = view.findViewById(R.id.tv_item_title)

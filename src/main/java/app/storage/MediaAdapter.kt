@@ -51,10 +51,7 @@ class MediaAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 Glide.with(context!!)
                     .`as`(Drawable::class.java).load(Uri.fromFile(File(uri.toString())))
-                    .r(I5.h_2())
-                    .e(B5.o_2.b)
-                    .p()
-                    .j()
+                    .centerCrop()
                     .into(thumbnailHolder.thumbnail)
                 thumbnailHolder.badge.visibility = if (uriState.selected) View.VISIBLE else View.GONE
             }

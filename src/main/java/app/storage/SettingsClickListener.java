@@ -28,7 +28,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingFragmentNew settingFragmentNew = this.fragment;
         switch (this.action) {
             case 0:
-                com.bumptech.glide.c_2.x(settingFragmentNew).n();
+                androidx.navigation.fragment.NavHostFragment.findNavController(settingFragmentNew).navigateUp();
                 return;
             case 1:
                 Intent intent = new Intent(settingFragmentNew.getActivity(), ImageActivity.class);

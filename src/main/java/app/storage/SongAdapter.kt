@@ -13,8 +13,8 @@ import com.quavotix.allappsupdate.R
 class SongAdapter(val context: Context, val songs: ArrayList<MediaInfo>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var seekBar: SeekBar? = null
-    var durationMs = 0
-    var player = MediaPlayer()
+    @JvmField var durationMs = 0
+    @JvmField var player = MediaPlayer()
     /**
      * The no-argument Handler binds to the Looper of the constructing thread, so the adapter must
      * be built on one.
@@ -74,7 +74,7 @@ class SongAdapter(val context: Context, val songs: ArrayList<MediaInfo>) :
 
         // The one-second loop stops itself once playback pauses or ends.
         if (player.isPlaying) {
-            val runnable = DispatchRunnable(this, 1)
+            val runnable = Runnable { updateProgress() }
             handler.postDelayed(runnable, 1000)
         }
     }

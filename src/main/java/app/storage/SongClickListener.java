@@ -32,7 +32,7 @@ public final class SongClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // An empty selection only shows a toast.
-                if (loadSongActivity.selectedItems.size() == 0) {
+                if (loadSongActivity.selectedSongs.size() == 0) {
                     Toast.makeText(loadSongActivity, "Select file first", 0).show();
                 } else if (!loadSongActivity.isFinishing()) {
                     Dialog dialog = new Dialog(loadSongActivity);
@@ -49,7 +49,7 @@ public final class SongClickListener implements View.OnClickListener {
                     if (window2 != null) {
                         window2.setBackgroundDrawable(new ColorDrawable(0));
                     }
-                    ((AppCompatButton) binding.confirmButton).setOnClickListener(new DialogConfirmListener(4, loadSongActivity, dialog));
+                    ((AppCompatButton) binding.confirmButton).setOnClickListener(new ActionClickListener(4, loadSongActivity, dialog));
                     ((AppCompatButton) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 2));
                     dialog.show();
                     return;

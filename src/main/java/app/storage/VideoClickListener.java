@@ -36,7 +36,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 return;
             default:
                 // With nothing selected, only a toast is shown and no dialog is built.
-                if (videoActivity.selectedItems.size() == 0) {
+                if (videoActivity.selectedVideos.size() == 0) {
                     Toast.makeText(videoActivity, "Select Video first", 0).show();
                 } else if (!videoActivity.isFinishing()) {
                     Dialog dialog = new Dialog(videoActivity);
@@ -55,7 +55,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         // A transparent window background lets only the inflated layout show.
                         window2.setBackgroundDrawable(new ColorDrawable(0));
                     }
-                    ((AppCompatButton) binding.confirmButton).setOnClickListener(new DialogConfirmListener(6, videoActivity, dialog));
+                    ((AppCompatButton) binding.confirmButton).setOnClickListener(new ActionClickListener(6, videoActivity, dialog));
                     ((AppCompatButton) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 3));
                     dialog.show();
                     return;

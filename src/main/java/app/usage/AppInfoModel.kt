@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
  * @property appSize Size of the application as text.
  * @property versionName Version metadata.
  * @property icon Icon drawable for application entries.
- * @property pakageName Android package name.
+ * @property packageName Android package name.
  * @property appInstallDate Install date as text.
  */
 data class AppInfoModel(
@@ -17,6 +17,6 @@ data class AppInfoModel(
     val appSize: String,
     val versionName: String,
     val icon: Drawable,
-    val pakageName: String,
+    val packageName: String,
     val appInstallDate: String?,
 )

@@ -15,8 +15,8 @@ import appbinding.InstalledAppBinding
 import com.bumptech.glide.Glide
 import com.quavotix.allappsupdate.newworking.InstallAppFragment
 import com.quavotix.allappsupdate.newworking.SystemAppFragment
-import screens.AppUpdateOwner
-import views.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 // kind: 0 = app usage list, 1 = installed apps, 2 = system apps
 class AppUpdateAdapter private constructor(
@@ -34,7 +34,7 @@ class AppUpdateAdapter private constructor(
      * The owner's type alone fixes kind, and kind picks the layout, holder class and item type
      * used everywhere below.
      */
-    constructor(owner: AppUpdateOwner) : this(owner as Any, 0)
+    constructor(owner: (Int) -> Unit) : this(owner as Any, 0)
 
     constructor(owner: InstallAppFragment) : this(owner as Any, 1)
 
@@ -67,18 +67,18 @@ class AppUpdateAdapter private constructor(
                 val view = LayoutInflater.from(parent.context).inflate(2131558517, parent, false)
                 // Tracks the id reported when a required child view is missing
                 var missingId = 2131361958
-                val icon = ViewFinder.findChildViewById(2131361958, view) as AppCompatImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, 2131361958) as AppCompatImageView?
                 if (icon != null) {
                     missingId = 2131361959
-                    if ((ViewFinder.findChildViewById(2131361959, view) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131361959) as ConstraintLayout?) != null) {
                         missingId = 2131361986
-                        val name = ViewFinder.findChildViewById(2131361986, view) as TextView?
+                        val name = ViewBindings.findChildViewById<View>(view, 2131361986) as TextView?
                         if (name != null) {
                             missingId = 2131362908
-                            val size = ViewFinder.findChildViewById(2131362908, view) as TextView?
+                            val size = ViewBindings.findChildViewById<View>(view, 2131362908) as TextView?
                             if (size != null) {
                                 missingId = 2131363129
-                                val detail = ViewFinder.findChildViewById(2131363129, view) as TextView?
+                                val detail = ViewBindings.findChildViewById<View>(view, 2131363129) as TextView?
                                 if (detail != null) {
                                     val root = view as CardView
                                     val binding = InstalledAppBinding(root, icon, name, size, detail)

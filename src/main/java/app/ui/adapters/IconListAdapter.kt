@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.IconClickListener
 import iconbinding.IconItemBinding
 import app.apps.IconListItem
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import android.view.View
 
 class IconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -28,13 +29,13 @@ class IconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val layout = view as ConstraintLayout
         // Tracks the id reported when a required child view is missing
         var missingId = 2131362964
-        val icon = ViewFinder.findChildViewById(2131362964, view) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, 2131362964) as ImageView?
         if (icon != null) {
             missingId = 2131362965
-            val title = ViewFinder.findChildViewById(2131362965, view) as TextView?
+            val title = ViewBindings.findChildViewById<View>(view, 2131362965) as TextView?
             if (title != null) {
                 missingId = 2131362966
-                val subtitle = ViewFinder.findChildViewById(2131362966, view) as TextView?
+                val subtitle = ViewBindings.findChildViewById<View>(view, 2131362966) as TextView?
                 if (subtitle != null) {
                     return IconListViewHolder(
                         this,

@@ -49,7 +49,7 @@ class BoardingActivity : BaseAdActivity() {
         binding.doneButton.setOnClickListener(BoardingClickListener(this, 1))
         binding.skipButton.setOnClickListener(BoardingClickListener(this, 2))
         val iconListAdapter = IconListAdapter()
-        val list: ArrayList<IconListItem> = ArrayList()
+        val list: ArrayList<Any> = ArrayList()
         // Items are added after the adapter is attached, and notifyDataSetChanged below refreshes
         // the pager.
         iconListAdapter.items = list
@@ -73,6 +73,6 @@ class BoardingActivity : BaseAdActivity() {
         // INITIAL_INDEX is 0 to match the pager's first page.
         binding.indicator.setCurrentIndicator(INITIAL_INDEX)
 
-        binding.pager.addOnPageChangeListener(BoardingPageListener(this))
+        binding.pager.registerOnPageChangeCallback(BoardingPageListener(this))
     }
 }

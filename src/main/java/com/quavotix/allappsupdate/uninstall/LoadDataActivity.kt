@@ -71,12 +71,12 @@ class LoadDataActivity : BaseAdActivity() {
         // this activity.
         registerReceiver(receiver, filter)
 
-        val adLogic = ServiceLocator.adManager()
+        val adLogic = ServiceLocator.adDisplayManager()
         adLogic.launchInlineDisplayAd(
             this,
             adPlaceholder,
             this,
-            placementId = "Small_Bidder_AdUnits"
+            placementKey = "Small_Bidder_AdUnits"
         )
     }
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.language.LanguageAdapter
 import app.language.LanguageClickListener
 import language.LanguageItem
-import app.service.TaggedHolder
-import views.ViewLookup
+import app.language.SlotBinding as TaggedHolder
+import androidx.viewbinding.ViewBindings
 import com.zendavia.sdk.features.ui.xml.AdPlaceholder
 import com.quavotix.allappsupdate.Activities.BaseActivity
 import com.quavotix.allappsupdate.Activities.BoardingActivity
@@ -51,24 +51,24 @@ class ActivityLanguages : BaseActivity() {
         val view = layoutInflater.inflate(2131558435, null, false)
         // Id of the child view checked last, reported if it is missing
         var missingId = 2131361915
-        val adPlaceholder = ViewLookup.findChildViewById(2131361915, view) as AdPlaceholder?
+        val adPlaceholder = ViewBindings.findChildViewById<View>(view, 2131361915) as AdPlaceholder?
         if (adPlaceholder != null) {
             missingId = 2131361999
-            val backButton = ViewLookup.findChildViewById(2131361999, view) as ImageView?
+            val backButton = ViewBindings.findChildViewById<View>(view, 2131361999) as ImageView?
             if (backButton != null) {
                 missingId = 2131362156
-                val doneButton = ViewLookup.findChildViewById(2131362156, view) as TextView?
+                val doneButton = ViewBindings.findChildViewById<View>(view, 2131362156) as TextView?
                 if (doneButton != null) {
                     // The root must be a ConstraintLayout; otherwise the cast throws.
                     val root = view as ConstraintLayout
                     missingId = 2131362882
-                    val recyclerView = ViewLookup.findChildViewById(2131362882, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362882) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = 2131363076
                         // These two views are checked for presence only and are not kept.
-                        if (ViewLookup.findChildViewById(2131363076, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131363076) as TextView? != null) {
                             missingId = 2131363081
-                            if (ViewLookup.findChildViewById(2131363081, view) as ConstraintLayout? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, 2131363081) as ConstraintLayout? != null) {
                                 // The casts below rely on this order: first is the ad placeholder,
                                 // second the back button, third the done button and fourth the
                                 // list.
@@ -108,7 +108,7 @@ class ActivityLanguages : BaseActivity() {
 
                                 // Order matters, because the saved "lang" position selects the
                                 // entry here. Reordering changes which language is highlighted.
-                                val languages = arrayListOf(
+                                val languages = arrayListOf<Any>(
                                     LanguageItem(R.drawable.new_english, getString(R.string.english)),
                                     LanguageItem(R.drawable.new_uri, getString(R.string.urdu)),
                                     LanguageItem(R.drawable.new_arabic, getString(R.string.arabic)),
@@ -128,12 +128,12 @@ class ActivityLanguages : BaseActivity() {
 
                                 // The callback only logs. The selection is held in
                                 // adapter.selectedPosition.
-                                val adapter = LanguageAdapter(languages) { position ->
-                                    Log.d("Adapter", "language selected $position")
+                                val adapter = LanguageAdapter(languages) { name, position ->
+                                    Log.d("Adapter", "language selected $name"); savedLanguage = position as Int
                                 }
                                 (binding.fourth as RecyclerView).setAdapter(adapter)
                                 // getting current position
-                                adapter.selectedPosition = getSharedPreferences("MySharedPref", MODE_PRIVATE)
+                                adapter.selected = getSharedPreferences("MySharedPref", MODE_PRIVATE)
                                     .getInt("lang", 0)
                                 (binding.third as TextView).setOnClickListener(LanguageClickListener(this, 1))
                                 return
