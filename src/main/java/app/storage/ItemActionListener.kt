@@ -84,6 +84,7 @@ class ItemActionListener(
                 // leaves two songs playing.
                 songAdapter.player.stop()
                 songAdapter.player = MediaPlayer()
+                songAdapter.durationMs = 0
                 val path = songAdapter.songs[position].path
                 // For "/sdcard/Music/a.mp3" the title is "a.mp3". It is null when the path has no
                 // segments.

@@ -25,7 +25,7 @@ public final class PlayClickListener implements View.OnClickListener {
         try {
             if (songAdapter.player.isPlaying()) {
                 songAdapter.player.pause();
-            } else {
+            } else if (songAdapter.durationMs > 0) {
                 songAdapter.player.start();
             }
             try {
