@@ -50,7 +50,7 @@ object BiddingConfigSerializer : KSerializer<BiddingConfig> {
 
         while (true) {
           // If an index comes back twice, the later value overwrites the earlier one. Any index
-          // outside 0–10 throws UnknownFieldException.
+          // outside 0–10 throws SerializationException.
           when (val index = decodeElementIndex(descriptor)) {
             CompositeDecoder.DECODE_DONE -> break
             0 -> bidders = decodeSerializableElement(descriptor, 0, ListSerializer(BidderConfigSerializer))

@@ -5,6 +5,7 @@ import ad.display.AdEventListener
 import ad.display.DisplayAd
 import ads.AdTestSupport
 import app.web.AdWebView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.yandex.mobile.ads.banner.BannerAdView
@@ -15,6 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import preload.PreloadedAdLauncher
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -69,5 +71,20 @@ class BiddingControllerTest {
         assertTrue(AdTestSupport.runUntil { shown() != null })
         assertTrue(shown()!!.adView is AdWebView)
         assertTrue(AdTestSupport.runUntil { AdTestSupport.server.notices.any { it.startsWith("/win") } })
+    }
+
+    @Test
+    fun loadOnlyPreloadKeepsTheFullscreenAdForALaterShow() {
+        val (activity, _) = AdTestSupport.screen()
+        var loaded = false
+        BiddingController.getInstance().loadPlacement(activity, "First_Standard_Fullscreen_Bidder_AdUnits") { loaded = true }
+        assertTrue(AdTestSupport.runUntil { loaded })
+        fun impressions() = FirebaseAnalytics.getLoggedEvents().count {
+            it.name == "ad_impression" && it.params.getString("ad_unit_name") == "R-M-INTERSTITIAL-2"
+        }
+        val before = impressions()
+
+        assertTrue(PreloadedAdLauncher(9).show(activity, "First_Standard_Fullscreen_Bidder_AdUnits"))
+        assertTrue(AdTestSupport.runUntil { impressions() == before + 1 })
     }
 }
