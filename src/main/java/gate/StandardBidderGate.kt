@@ -1,5 +1,6 @@
 package gate
 
+import app.payment.PaymentController
 import group.AnalyticGroup
 import onboarding.OnboardingRepository
 
@@ -7,6 +8,9 @@ import onboarding.OnboardingRepository
  * The SDK's gate settings: which analytics backends are loaded, and the stored user group.
  */
 class StandardBidderGate(val kind: Int = 0) {
+
+    /** Fullscreen ads are blocked for a premium user. */
+    suspend fun isBlocked(): Boolean = PaymentController().isPremium()
 
     /** Firebase Analytics is the backend in use. */
     suspend fun loadGroups(): List<AnalyticGroup> = listOf(AnalyticGroup.FEED)

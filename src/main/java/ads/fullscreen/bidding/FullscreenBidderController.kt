@@ -1,14 +1,14 @@
 package ads.fullscreen.bidding
 
-import ads.AdsService
-import adunit.AdUnitType
+import adservice.AdsService
+import app.routing.AdUnitType
 import android.app.Activity
 import app.launch.LaunchRouting
 import app.offer2.OfferController
 import app.splash.OfferPageController
 import bidding.config.BiddingConfig
 import gate.StandardBidderGate
-import locator.ServiceLocator
+import onboarding.ServiceLocator
 
 class FullscreenBidderController : FullscreenAdHandler() {
 
