@@ -9,7 +9,7 @@ import logging.AppLogger
 
 import app.payment.PaymentConfigSource
 
-import storage.PropertiesSource
+import properties.DataStoreProvider
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 
 class PremiumRepository {
 
-    private val dataStore = PropertiesSource.getDataStore()
+    private val dataStore = DataStoreProvider.get()
     private val productDatabase = PaymentConfigSource.factory.createLoader()
 
     // In-app product ids first, followed by subscription product ids.

@@ -50,6 +50,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import com.quavotix.allappsupdate.R
 import app.billing.SubscriptionPeriod
 import app.theme.LocalAppFonts
 import com.android.billingclient.api.BillingClient

@@ -24,13 +24,14 @@ class OfferingsResultHandler(
         // offering instead of a named one.
         val offering = if (productId!!.isNotEmpty()) offerings[productId] else offerings.current
         // Only the first available package is returned. A missing offering or an empty package
-        // list skips the resume.
+        // list resumes with null.
         offering?.availablePackages?.takeIf { it.isNotEmpty() }?.let { packages ->
             val product = packages[0]
             SdkLogger.instance.info("Product received successfully: $product")
             continuation.resume(product)
             return
         }
+        continuation.resume(null)
     }
 
     private fun onCustomerInfoSuccess(customerInfo: CustomerInfo) {

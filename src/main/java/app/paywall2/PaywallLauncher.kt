@@ -1,6 +1,6 @@
 package app.paywall2
 
-import ads.fullscreen.bidding.AdConfigLoader
+import app.payment.PaymentConfigRepository
 import app.payment.PaymentConfigSource
 import com.zendavia.sdk.features.payment.revenuecat.RevenueCatPaywallActivity
 import com.revenuecat.purchases.Purchases
@@ -9,7 +9,7 @@ import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallActivityLauncher
 
 class PaywallLauncher : PaywallLauncherInterface {
 
-    private val repository: AdConfigLoader =
+    private val repository: PaymentConfigRepository =
         PaymentConfigSource.factory.create()
 
     suspend fun launchPaywall(

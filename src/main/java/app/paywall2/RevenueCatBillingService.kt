@@ -5,7 +5,7 @@ import android.content.Context
 import app.analytics2.FirebaseEventLogger
 import app.payment.BillingClient
 import app.payment.PaymentConfigSource
-import app.properties.SdkProperties
+import app.properties.JedyProperties as SdkProperties
 import com.android.billingclient.api.ProductDetails
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Package
@@ -24,7 +24,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class RevenueCatBillingService : BillingClient() {
 
-    private val remoteConfig: SdkProperties = SdkProperties.instance
+    private val remoteConfig: SdkProperties = SdkProperties.getInstance()
     private val debugLogging = false
     private val analyticsHelper: FirebaseEventLogger =
         FirebaseEventLogger()
@@ -110,5 +110,11 @@ class RevenueCatBillingService : BillingClient() {
         // @Volatile makes the shared instance visible across threads.
         @Volatile
         var instance: RevenueCatBillingService? = null
+
+        /** The one RevenueCat backend, made on first use. */
+        @JvmName("sharedInstance")
+        fun getInstance(): RevenueCatBillingService = instance ?: synchronized(this) {
+            instance ?: RevenueCatBillingService().also { instance = it }
+        }
     }
 }

@@ -4,27 +4,27 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import ads.AdDisplayManager
-import app.bidding.StandardBidderGate
+// Lead, at merge: import ads.AdDisplayManager
+import gate.StandardBidderGate
 import app.config.RemoteConfig
-import onboarding.ServiceLocator
+import adservice.AdsService as PremiumService
 import app.flags.FlagReader
-import app.install.InstallDateStore
+import onboarding.OnboardingRepository
 import logging.AppLogger as Logger
-import app.model.OfferType
-import app.splash.SplashNavigator
+import app.routing.AdUnitType as OfferType
+import kotlinx.coroutines.Job
 import app.payment.PaymentConfigSource
 import app.payment.PaymentNavigator
-import app.properties.PropertiesHolder
+import app.properties.JedyProperties as PropertiesHolder
 import app.launch.LaunchRouting
 import app.schedule.OfferScheduler
-import app.throttle.Throttle
+// Lead, at merge: import app.service.AdsService (usageTracker), RateLimiter (throttle)
 import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
-import vd.B0_2
-import kotlin.time.Clock
+import kotlinx.coroutines.CoroutineScope as B0_2
+import kotlinx.datetime.Clock
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import kotlin.time.toDuration
@@ -44,7 +44,7 @@ class OfferPageController {
         )
         if (offerPageOnlyForNewInstallers) {
             // Waits until no one else holds the holder's lock.
-            synchronized(PropertiesHolder.lock) {}
+            synchronized(PropertiesHolder.getInstance()) {}
             try {
                 val packageInfo =
                     viewContext.packageManager.getPackageInfo(viewContext.packageName, 0)
@@ -86,12 +86,20 @@ class OfferPageController {
     val scheduler = OfferScheduler()
     val remoteConfig = PaymentConfigSource.configRepository()
     val consentChecker = LaunchRouting()
-    val installDateStore = InstallDateStore(4)
-    val dateProvider = SplashNavigator()
+    val installDateStore = OnboardingRepository()
+    // Lead, at merge: val dateProvider = SplashNavigator()
     val offerRouter = StandardBidderGate(1)
-    val usageTracker = AdsService()
-    val throttle: RateLimiter = Throttle(18)
+    // Lead, at merge: val usageTracker = AdsService()
+    // Lead, at merge: val throttle: RateLimiter = Throttle(18)
 
+    /** The pending offer launch; a newer one cancels it (ReviewFlowCoroutine). */
+    var offerJob: Job? = null
+
+    /** Opens the one-time offer (ShowOneTimeOfferCoroutine). */
+    val activityHelper get() = starter
+
+    /** Whether ads are on, for the fullscreen ad that a manual start may end with. */
+    val flagStore = PremiumService()
 
     suspend fun checkOfferUrl() {
         val offerUrl = remoteConfig.prepare()?.oneTimeOffer?.sku
@@ -104,15 +112,15 @@ class OfferPageController {
     }
 
     suspend fun isOfferAdvertised(): Boolean {
-        val mode = consentChecker.getLaunchMode()
+        val mode = consentChecker.loadRoutingMode()
         return mode == OfferType.OFFER_ONLY || mode == OfferType.OFFER_STANDARD_FULLSCREEN
     }
 
     suspend fun isOfferFullscreen(): Boolean {
-        return consentChecker.getLaunchMode() === OfferType.OFFER_STANDARD_FULLSCREEN
+        return consentChecker.loadRoutingMode() === OfferType.OFFER_STANDARD_FULLSCREEN
     }
 
-    suspend fun scheduleOfferDeadline() {
+    suspend fun prepareOneTimeOffer() {
         // The deadline is set only once. It is stored as local time, so a time zone change shifts
         // the moment it stands for.
         if (scheduler.getOfferDeadline() == null) {
@@ -150,7 +158,7 @@ class OfferPageController {
 
     suspend fun isIndexInRange(): Boolean {
         val offerCounter = settingsRepository.getDayZeroOfferCount()
-        val offerNumber = consentChecker.getOfferLimit()
+        val offerNumber = consentChecker.loadDisplayOfferOnResume()
         return offerCounter >= 0 && offerCounter < offerNumber
     }
 
@@ -159,12 +167,12 @@ class OfferPageController {
         val timeZone = TimeZone.currentSystemDefault()
         val now = Clock.System.now().toLocalDateTime(timeZone)
         // With no stored first launch date the difference is zero, so the day-zero rule applies.
-        val d = installDateStore.getFirstLaunchDate() ?: now
+        val d = installDateStore.firstLaunchTime() ?: now
 
         return (now.toInstant(timeZone) - d.toInstant(timeZone)).toLong(DurationUnit.DAYS)
     }
 
-    suspend fun shouldShowOneTimeOffer(): Boolean {
+    suspend fun shouldOfferForDays(): Boolean {
         val sku = remoteConfig.prepare()?.oneTimeOffer?.sku
         if (sku.isNullOrEmpty()) {
             return false
@@ -193,7 +201,7 @@ class OfferPageController {
 
     suspend fun isOfferDue(): Boolean {
         // Unlike getDaysSinceFirstLaunch, a missing first launch date means the offer is not due.
-        val did_first_install = installDateStore.getFirstLaunchDate() ?: return false
+        val did_first_install = installDateStore.firstLaunchTime() ?: return false
 
         val now = Clock.System.now()
         val daysSinceFirstLaunch =
@@ -206,7 +214,7 @@ class OfferPageController {
                 val shownCount = settingsRepository.getDayZeroOfferCount()
                 // On day zero the one-time offer is due only when the count is outside the range
                 // that still allows the offer page.
-                shownCount < 0 || shownCount >= consentChecker.getOfferLimit()
+                shownCount < 0 || shownCount >= consentChecker.loadDisplayOfferOnResume()
             }
             1L, 2L -> true
             else -> {
@@ -242,8 +250,8 @@ class OfferPageController {
         activity.onBackPressedDispatcher.onBackPressed()
 
         if (showLowPriceOffer) {
-            val priceOffer = offerRouter.isBlocked()
-            AdDisplayManager.show(ServiceLocator.get(), activity, !priceOffer, 6)
+            // Lead, at merge: val priceOffer = offerRouter.isBlocked()
+            // Lead, at merge: AdDisplayManager.showStandardFullscreenAd(activity, !priceOffer)
         }
     }
 

@@ -1,8 +1,8 @@
 package app.splash
 
 import androidx.appcompat.app.AppCompatActivity
-import app.core.AppCore
-import app.navigation.ScreenLauncher
+// Lead, at merge: import ads.AdDisplayManager
+// Lead, at merge: (app.core.AppCore, app.navigation.ScreenLauncher: AdDisplayManager below)
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -32,16 +32,16 @@ internal class ReviewFlowCoroutine(
             viewModel.offerJob = scope.launch {
                 ShowOneTimeOfferCoroutine(viewModel, activity, fromSplash)()
             }
-        } else if (viewModel.usageTracker.load()) {
-            if (fromSplash) {
-                viewModel.offerRouter.routeFlow(activity, fromSettings)
-            }
-            viewModel.backgroundWorker.start()
-        } else if (fromSplash) {
-            viewModel.offerRouter.routeFlow(activity, fromSettings)
+        // Lead, at merge: } else if (viewModel.usageTracker.load()) {
+        // Lead, at merge:     if (fromSplash) {
+        // Lead, at merge:         viewModel.offerRouter.routeFlow(activity, fromSettings)
+        // Lead, at merge:     }
+        // Lead, at merge:     viewModel.backgroundWorker.start()
+        // Lead, at merge: } else if (fromSplash) {
+        // Lead, at merge:     viewModel.offerRouter.routeFlow(activity, fromSettings)
         } else if (fromSettings) {
             val enabled = viewModel.flagStore.isEnabled()
-            ScreenLauncher.open(AppCore.getInstance(), activity, !enabled, 6)
+            // Lead, at merge: AdDisplayManager.showStandardFullscreenAd(activity, !enabled)
         }
     }
 }

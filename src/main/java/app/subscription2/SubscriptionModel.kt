@@ -1,5 +1,7 @@
 package app.subscription2
 
+import app.billing2.PricingPhase
+
 /**
  * Data class representing SubscriptionModel value.
  *
@@ -18,6 +20,6 @@ data class SubscriptionModel(val basePlanId: String,
 
                              val offerToken: String,
 
-                             val pricing: ArrayList<SubscriptionPricing>,
+                             val pricingPhases: List<PricingPhase>,
 
                              val productId : String)

@@ -31,13 +31,15 @@ import app.billing2.PricingPhase
 import product.ProductInfo
 import products.additionalProductRequests
 import products.productRequests
-import app.properties.PropertiesHolder
+import app.properties.JedyProperties as PropertiesHolder
 import purchase.PriceInfo
 import purchase.PurchaseItem
 import request.ProductRequest
 import app.coroutines.Dispatcher2
 import app.subscription2.SubscriptionModel
 import java.util.concurrent.ConcurrentHashMap
+import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.launch
 import kotlin.math.min
 import kotlin.random.Random
 
@@ -45,7 +47,7 @@ class BillingManager : BillingClient() {
     private val applicationScope = Dispatcher2.scope
     private val context = AppContextProvider.appContext()
     // Flag passed along when billing response codes are checked
-    private val enabled = synchronized(PropertiesHolder.lock) { false }
+    private val enabled = synchronized(PropertiesHolder.getInstance()) { false }
     private val premiumRepository = PremiumRepository()
     private val config = PaymentConfigSource.factory.productSource()
 
@@ -61,7 +63,7 @@ class BillingManager : BillingClient() {
                     repository = premiumRepository
                 )
             ),
-            premiumRepository.events.transformLatest(
+            premiumRepository.premiumChannel.transformLatest(
                 PremiumFlowSource(premiumRepository)
             )
         )
@@ -151,7 +153,7 @@ class BillingManager : BillingClient() {
     private fun createBillingClient(): com.android.billingclient.api.BillingClient =
         com.android.billingclient.api.BillingClient.newBuilder(context)
             .setListener(
-                com.unity3d.ads.core.data.datasource.a_2(this@BillingManager, 28)
+                { result, purchases -> onPurchasesUpdated(result, purchases) }
             )
             .enablePendingPurchases(
                 PendingPurchasesParams.newBuilder()
@@ -263,6 +265,22 @@ class BillingManager : BillingClient() {
         }
     }
 
+    /**
+     * The store's answer to a billing flow: each purchased product, once acknowledged, makes the
+     * user premium; a pending one does not.
+     */
+    private fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        if (result.logResponseCode("onPurchase", enabled) != 0) return
+        applicationScope.launch {
+            processPurchases(
+                purchases = purchases.orEmpty().toItems(),
+                onNonConsumableProductsPurchased = premiumRepository::removePremiumForProducts,
+                onConsumableProductsPurchased = { premiumRepository.applyPremiumForProducts(it.products) },
+                onCompleted = {}
+            )
+        }
+    }
+
     val productCache: ConcurrentHashMap<String, ProductInfo> = ConcurrentHashMap()
 
     private suspend fun fetchProductDetails(productId: String): ProductInfo? {
@@ -310,7 +328,7 @@ class BillingManager : BillingClient() {
                     PricingPhase(
                         billingPeriod = pricingPhase.billingPeriod,
                         formattedPrice = pricingPhase.formattedPrice,
-                        priceCurrencyCode = pricingPhase.priceCurrencyCode,
+                        currencyCode = pricingPhase.priceCurrencyCode,
                         billingCycleCount = pricingPhase.billingCycleCount,
                         priceAmountMicros = pricingPhase.priceAmountMicros,
                         recurrenceMode = pricingPhase.recurrenceMode
@@ -400,6 +418,15 @@ class BillingManager : BillingClient() {
 
         @Volatile
         private var INSTANCE: BillingManager? = null
+
+        /** The lock that [init] and the payment config's provider creation share. */
+        val lock: Any get() = this
+
+        var instance: BillingManager?
+            get() = INSTANCE
+            set(value) {
+                INSTANCE = value
+            }
 
         fun init(): BillingManager? {
             if (INSTANCE == null) {

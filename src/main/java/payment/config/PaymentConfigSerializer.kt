@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // the serializer plugin's own internal classes, as its generated code uses them
 package payment.config
 
 import app.payment.BillingClient

@@ -42,7 +42,7 @@ object PaymentProviderSerializer : KSerializer<BillingClient> {
                 return GooglePlayPaymentProvider.instance ?: synchronized(lock) {
                     // This logs every time the lock is entered, even when another thread created
                     // the instance in the meantime.
-                    AppLogger.Companion.log("\ud83d\udce3 Creating new GooglePlayPaymentProvider instance")
+                    AppLogger.log("\ud83d\udce3 Creating new GooglePlayPaymentProvider instance")
                     GooglePlayPaymentProvider.instance ?: run {
                         val payment_Base_GooglePlayPaymentProvider: GooglePlayPaymentProvider = GooglePlayPaymentProvider()
                         GooglePlayPaymentProvider.instance = payment_Base_GooglePlayPaymentProvider

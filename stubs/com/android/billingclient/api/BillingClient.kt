@@ -65,6 +65,7 @@ private class StandInClient(private val listener: PurchasesUpdatedListener?) : B
         if (!ready) return BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected")
         val result = BillingResult(StoreStandIn.billingFlowResponseCode)
         val ids = params.productDetailsParamsList.map { it.productDetails.productId }
+        StoreStandIn.recordFlow(ids)
         val purchases = if (result.responseCode == BillingResponseCode.OK) StoreStandIn.purchasesOf(ids) else null
         Handler(Looper.getMainLooper()).post { listener?.onPurchasesUpdated(result, purchases) }
         return result

@@ -1,9 +1,15 @@
-// Stand-in for Google Play Billing (not served by any registry here): the store's product catalog and the user's purchases, empty until a test's own call adds to them.
+// Stand-in for Google Play Billing (not served by any registry here): the store's product catalog and the user's purchases, empty until a test's own call adds to them, and the billing flows launched.
 package com.android.billingclient.api
 
 object StoreStandIn {
     private val products = mutableListOf<ProductDetails>()
     private val purchases = mutableListOf<Pair<String, Purchase>>()
+    private val flows = mutableListOf<List<String>>()
+
+    /** The product ids of each billing flow launched, oldest first. */
+    @JvmStatic
+    val billingFlows: List<List<String>>
+        @Synchronized get() = flows.toList()
 
     /** What launchBillingFlow answers: USER_CANCELED unless a test sets another code. */
     @Volatile
@@ -29,7 +35,13 @@ object StoreStandIn {
     fun reset() {
         products.clear()
         purchases.clear()
+        flows.clear()
         billingFlowResponseCode = BillingClient.BillingResponseCode.USER_CANCELED
+    }
+
+    @Synchronized
+    internal fun recordFlow(productIds: List<String>) {
+        flows += productIds
     }
 
     @Synchronized

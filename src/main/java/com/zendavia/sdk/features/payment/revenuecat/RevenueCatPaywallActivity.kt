@@ -14,7 +14,7 @@ class RevenueCatPaywallActivity : AppCompatActivity(), PaywallResultHandler {
     val viewModel by viewModels<RevenueCatPaywallViewModel>()
 
     val launcher = lazy {
-        Constellation.inject<OfferPageContainerLauncher>()
+        OfferPageContainerLauncher()
     }
 
     companion object {

@@ -19,11 +19,11 @@ class OfferOneTimePageActivity : AppCompatActivity() {
     val viewModel by viewModels<OfferOneTimePageViewModel>()
 
     val lazyModule = lazy {
-        Constellation.inject<OfferPageModule>()
+        OfferPageModule()
     }
 
     val lazyConfig = lazy {
-        Constellation.inject<PaymentConfig>()
+        PaymentConfig()
     }
 
     // Shared tracker, created on first use with double-checked locking.

@@ -17,15 +17,15 @@ class OfferPageActivity : AppCompatActivity() {
     val viewModel by viewModels<OfferPageViewModel>()
 
     val lazyModule = lazy {
-        Constellation.inject<OfferPageModule>()
+        OfferPageModule()
     }
 
     val launcher = lazy {
-        Constellation.inject<OfferPageContainerLauncher>()
+        OfferPageContainerLauncher()
     }
 
     val remoteConfig = lazy {
-        Constellation.inject<PaymentConfig>()
+        PaymentConfig()
     }
 
     // Shared tracker, created on first use with double-checked locking.

@@ -1,0 +1,4 @@
+package paywall
+
+/** The RevenueCat paywall activity's view model. */
+typealias RevenueCatPaywallViewModel = app.paywall2.PaywallViewModel
