@@ -1,0 +1,32 @@
+package com.zendavia.sdk.features.payment.core.activities
+
+import android.content.Intent
+import app.payment.BillingTestKit
+import com.android.billingclient.api.StoreStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class OfferOneTimePageTest {
+    @Test
+    fun showsTheOfferAgainstTheFullPriceBuysItAndCloses() {
+        BillingTestKit.reset()
+        val intent = Intent(RuntimeEnvironment.getApplication(), OfferOneTimePageActivity::class.java)
+        val page = Robolectric.buildActivity(OfferOneTimePageActivity::class.java, intent).setup().get()
+        BillingTestKit.idle(3)
+        val texts = BillingTestKit.texts(page)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pro for life", "\$19.99", "\$9.99")))
+
+        BillingTestKit.click(page, "Subscribe")
+        assertEquals(listOf(listOf(BillingTestKit.OFFER)), StoreStandIn.billingFlows)
+
+        BillingTestKit.clickIcon(page)
+        BillingTestKit.idle(2)
+        assertTrue(page.isFinishing)
+    }
+}
