@@ -3,7 +3,7 @@ package app.ui2
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.Settings
-import com.bumptech.glide.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.quavotix.allappsupdate.OsInfoFragment
 
 class OsInfoClickListener(
@@ -18,7 +18,7 @@ class OsInfoClickListener(
     override fun invoke(p1: Any) {
         when (action) {
             0 -> if (fragment.isAdded) {
-                c_2.x(fragment).n()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
                 try {

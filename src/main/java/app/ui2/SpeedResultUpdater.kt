@@ -2,7 +2,6 @@ package app.ui2
 
 import android.animation.ValueAnimator
 import app.anim.ArcSeekBarUpdateListener
-import app.helpers.ComposableHelper
 import com.quavotix.allappsupdate.InternetSpeedFragment
 import com.quavotix.allappsupdate.R
 import com.quavotix.allappsupdate.uitls.ArcSeekBar
@@ -31,7 +30,7 @@ class SpeedResultUpdater(
 
         // Clamped to 0..100 Mbps, so the needle spans -90 to 90 degrees. 25 Mbps gives 0.25 and
         // -45 degrees, and 150 Mbps pins at 90.
-        val speedPercentage = ComposableHelper.clamp(currentSpeed, 0, maxSpeed) / maxSpeed.toFloat()
+        val speedPercentage = currentSpeed.coerceIn(0, maxSpeed) / maxSpeed.toFloat()
         val rotationAngle = -90f + (180f * speedPercentage)
 
         ivSpeed.post(ImageRotator(ivSpeed, 1))

@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import android.view.View
-import app.callbacks.PingResultCallback
-import app.compat.ColorCompat
-import com.bumptech.glide.c_2
+import app.ui.TypefaceOrSpeedCallback as PingResultCallback
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.quavotix.allappsupdate.InternetSpeedFragment
 import com.quavotix.allappsupdate.R
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class SpeedTestClickListener(
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> c_2.x(fragment).n()
+            0 -> NavHostFragment.findNavController(fragment).navigateUp()
 
             else -> {
                 if (!fragment.measuring) {

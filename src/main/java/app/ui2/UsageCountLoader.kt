@@ -10,10 +10,10 @@ class UsageCountLoader(private val fragment: FragmentAppUsages) {
      * All four ranges are queried before switching to Main, so the UI update sees every field set.
      */
     suspend fun load() {
-        fragment.dayUsages = fragment.queryUsageStats(6)
-        fragment.monthUsages = fragment.queryUsageStats(3)
-        fragment.weekUsages = fragment.queryUsageStats(2)
-        fragment.yearUsages = fragment.queryUsageStats(1)
+        fragment.dayUsages = FragmentAppUsages.queryUsageStats(fragment, 6)
+        fragment.monthUsages = FragmentAppUsages.queryUsageStats(fragment, 2)
+        fragment.weekUsages = FragmentAppUsages.queryUsageStats(fragment, 3)
+        fragment.yearUsages = FragmentAppUsages.queryUsageStats(fragment, 1)
 
         withContext(Dispatchers.Main) {
             UsageListUpdater(fragment).update()

@@ -1,6 +1,5 @@
 package app.ui2
 
-import app.dispatch3.CaseFunction
 import app.ui.adapters.AppUpdateAdapter
 import com.quavotix.allappsupdate.FragmentAppUsages
 
@@ -11,13 +10,13 @@ class UsageListUpdater(private val fragment: FragmentAppUsages) {
      * current period.
      */
     fun update() {
-        fragment.loadingDialog.dismiss()
+        fragment.loading.dismiss()
         fragment.setChartData(fragment.period)
 
-        val adapter = AppUpdateAdapter(CaseFunction(12))
-        fragment.binding!!.usageList.adapter = adapter
+        val adapter = AppUpdateAdapter { _: Int -> }
+        fragment.binding!!.recyclerView.adapter = adapter
 
-        adapter._items.apply {
+        adapter.items.apply {
             clear()
             // Throws if dayUsages has not been loaded yet.
             addAll(fragment.dayUsages!!)

@@ -1,8 +1,7 @@
 package app.ui2
 
 import android.view.View
-import app.compat.ColorCompat
-import com.bumptech.glide.c_2
+import androidx.core.content.ContextCompat as ColorCompat
 import com.quavotix.allappsupdate.FragmentAppUsages
 import com.quavotix.allappsupdate.R
 
@@ -17,7 +16,7 @@ class UsageTabClickListener(
 
     override fun onClick(v: View?) {
         when (tabId) {
-            0 -> c_2.x(fragment).n()
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
 
             1 -> {
                 // Period is set first because the list and the chart both read fragment.period.

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.dispatch3.CaseFunction
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.utils.ColorTemplate
 import com.quavotix.allappsupdate.newworking.BaseFragment
 import databinding.FragmentAppUsagesBinding
 import events.ChoiceEvent
@@ -117,7 +117,7 @@ class FragmentAppUsages : BaseFragment() {
         // Assign data to the chart
         binding?.barChart?.data = chartData
 
-        dataSet?.setColors(*F6.a_2.a)
+        dataSet?.setColors(*ColorTemplate.MATERIAL_COLORS)
         // Hide the value labels on the bars
         dataSet?.setDrawValues(false)
         // Notify the chart to refresh
@@ -149,7 +149,7 @@ class FragmentAppUsages : BaseFragment() {
      * adapter.items must be a MutableList at runtime or the cast throws.
      */
     fun showUsageList(period: Int) {
-        val adapter = AppUpdateAdapter(CaseFunction(12))
+        val adapter = AppUpdateAdapter { _: Int -> }
         binding!!.recyclerView.adapter = adapter
         val newItems = when (period) {
             0 -> dayUsages
@@ -158,7 +158,7 @@ class FragmentAppUsages : BaseFragment() {
             3 -> yearUsages
             else -> dayUsages
         }!!
-        (adapter.items as MutableList).apply {
+        (adapter.items as MutableList<Any>).apply {
             clear()
             addAll(newItems)
         }
@@ -320,7 +320,7 @@ class FragmentAppUsages : BaseFragment() {
         binding!!.fourthTab.setOnClickListener(UsageTabClickListener(this, 4))
         // Loads usage stats off the main thread, since the package manager lookups per app can be
         // slow.
-        CoroutineScope(Dispatchers.IO).launch(block = UsageCountLoader(this@FragmentAppUsages, null))
+        CoroutineScope(Dispatchers.IO).launch { UsageCountLoader(this@FragmentAppUsages).load() }
     }
 
 

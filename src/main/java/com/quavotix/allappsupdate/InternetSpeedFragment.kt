@@ -11,7 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.quavotix.allappsupdate.newworking.BaseFragment
 import events.ChoiceEvent
-import helper.ComposableHelper
+import androidx.activity.addCallback
+import app.ui2.SpeedResultUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ class InternetSpeedFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_settings, container, false)
+        val view = inflater.inflate(R.layout.fragment_internet_speed, container, false)
         binding = FragmentSettingsBinding.bind(view)
         return binding?.root
     }
@@ -57,7 +58,7 @@ class InternetSpeedFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ComposableHelper.addBackCallback(requireActivity().onBackPressedDispatcher, requireActivity(), ChoiceEvent(this, 19))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = ChoiceEvent(this, 19))
         binding!!.toolbar.title.text = getString(R.string.internet_speed)
 
         binding!!.speedImage.post(ViewPostTask(binding!!.speedImage, 0))
@@ -78,15 +79,16 @@ class InternetSpeedFragment : BaseFragment() {
             // Link bandwidth in whole Mbps for the current phase
             val speed = when {
                 // Phase is matched against localized strings, and any other phase gives 0.0.
-                phase == getStringOrEmpty(R.string.downloading) -> capabilities?.let {
+                phase == getStringOrEmpty(R.string.download) -> capabilities?.let {
                     (it.linkDownstreamBandwidthKbps / 1000).toDouble()
                 } ?: 0.0
-                phase == getStringOrEmpty(R.string.uploading) -> capabilities?.let {
+                phase == getStringOrEmpty(R.string.upload) -> capabilities?.let {
                     (it.linkUpstreamBandwidthKbps / 1000).toDouble()
                 } ?: 0.0
                 else -> 0.0
             }
             speedMbps = speed
+            withContext(Dispatchers.Main) { SpeedResultUpdater(this@InternetSpeedFragment, phase).update() }
             // Always logs downstream bandwidth, even in the upload phase; null when there is no
             // network.
             val downMbps: Int? = capabilities?.let { it.linkDownstreamBandwidthKbps / 1000 }

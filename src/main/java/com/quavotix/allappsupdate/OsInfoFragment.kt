@@ -1,14 +1,14 @@
 package com.quavotix.allappsupdate
 
-import ads.AdsHelper
+import helpers.AdsHelper
+import androidx.activity.addCallback
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quavotix.allappsupdate.newworking.BaseFragment
-import databinding.FragmentAppUsagesBinding
-import helper.ComposableHelper
+import databinding.FragmentOsInfoBinding as FragmentAppUsagesBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,7 +18,7 @@ import app.ui2.OsInfoClickListener
 class OsInfoFragment : BaseFragment() {
     var binding: FragmentAppUsagesBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_app_usages, container, false)
+        val view = inflater.inflate(R.layout.fragment_os_info, container, false)
         binding = FragmentAppUsagesBinding.bind(view)
         return binding?.root
     }
@@ -32,7 +32,7 @@ class OsInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ComposableHelper.addBackCallback(requireActivity().onBackPressedDispatcher, requireActivity(), OsInfoClickListener(this, 0))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = OsInfoClickListener(this, 0))
         binding!!.toolbar.title.text = getString(R.string.os_info)
         binding!!.toolbar.backButton.setOnClickListener(IconClickListener(this, 0))
         AdsHelper.setClickAction(binding!!.actionText, OsInfoClickListener(this, 1))
