@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
+import androidx.navigation.fragment.NavHostFragment
 import com.zendavia.sdk.features.ui.xml.AdPlaceholder
 import com.quavotix.allappsupdate.Activities.languages.ActivityLanguages
 import com.quavotix.allappsupdate.newworking.HomeActivity
@@ -23,8 +24,8 @@ class SettingsClickListener(
         when(action) {
             0 -> {
                 with(fragment) {
-                    with(com.bumptech.glide.c_2.x(this)) {
-                        n()
+                    with(NavHostFragment.findNavController(this)) {
+                        navigateUp()
                     }
                     // Assumes the fragment is hosted by HomeActivity; any other host makes this
                     // cast throw.

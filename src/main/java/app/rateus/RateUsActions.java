@@ -1,15 +1,14 @@
 package app.rateus;
 
-import Tc.A_2;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zendavia.jedy_core_sdk.fragments.RateUsDialogFragment;
 
-import vd.B_2;
+import kotlinx.coroutines.BuildersKt;
 
 /** Callbacks of {@link RateUsDialogFragment}, selected by kind. */
-public final class RateUsActions implements gd.a_2 {
+public final class RateUsActions implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final RateUsDialogFragment fragment;
 
@@ -20,31 +19,28 @@ public final class RateUsActions implements gd.a_2 {
 
     @Override
     public final Object invoke() {
-        A_2 unit = A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         RateUsDialogFragment rateUsFragment = this.fragment;
         // Kind 0 starts RateUsPositiveContinuation and kind 1 starts RateUsNegativeContinuation,
         // both on b0_2.h of the fragment; any other kind dismisses.
         switch (kind) {
             case 0:
                 {
-                    RateUsDialogFragmentCompanion companion = RateUsDialogFragment.Companion;
-                    B_2.y(b0_2.h(rateUsFragment), null, new RateUsPositiveContinuation(rateUsFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rateUsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> RateUsPositiveContinuationKt.rateUsPositiveClicked(rateUsFragment, cont));
                     return unit;
                 }
             case 1:
                 {
-                    RateUsDialogFragmentCompanion companion = RateUsDialogFragment.Companion;
-                    B_2.y(b0_2.h(rateUsFragment), null, new RateUsNegativeContinuation(rateUsFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rateUsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> RateUsNegativeContinuationKt.rateUsNegativeClicked(rateUsFragment, cont));
                     return unit;
                 }
             default:
                 {
                     // Dismiss, then report the dismissal.
-                    RateUsDialogFragmentCompanion companion = RateUsDialogFragment.Companion;
                     rateUsFragment.dismiss();
                     // The event is logged after dismiss returns, and its mode parameter is always
                     // RATE_US_FILTER.
-                    rateUsFragment.stateHolder.logEvent("rateus_dismissed_clicked", "mode", "RATE_US_FILTER");
+                    rateUsFragment.getAnalyticsTracker().logEvent("rateus_dismissed_clicked", "mode", "RATE_US_FILTER");
                     return unit;
                 }
         }

@@ -1,17 +1,17 @@
 package app.rateus
 
 import app.choice.ChoiceUpdater
-import app.rating.RateUsChoice
-import app.services.AdsService
+import rating.RateUsChoice
+import app.service.AdsService
 import com.zendavia.jedy_core_sdk.fragments.RateUsDialogFragment
 
 suspend fun RateUsDialogFragment.rateUsNegativeClicked() {
-    val service = iconProvider.value as AdsService
+    val service = dialogComponent.value as AdsService
     // Stores NEGATIVE before dismissing. The callback is cleared after it runs, so it fires at
     // most once.
     service.store.update(ChoiceUpdater(RateUsChoice.NEGATIVE, 16))
-    dismissCallback?.invoke()
-    dismissCallback = null
+    onDismissListener?.invoke()
+    onDismissListener = null
     dismiss()
-    stateHolder.logEvent("rateus_negative_clicked", "mode", "RATE_US_FILTER")
+    analyticsTracker.logEvent("rateus_negative_clicked", "mode", "RATE_US_FILTER")
 }

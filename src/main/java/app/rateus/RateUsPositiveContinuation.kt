@@ -5,20 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import app.choice.ChoiceUpdater
 import app.launch.LaunchRouting
-import app.rating.RateUsChoice
-import app.services.AdsService
+import rating.RateUsChoice
+import app.service.AdsService
 import com.zendavia.jedy_core_sdk.fragments.RateUsDialogFragment
 
 suspend fun RateUsDialogFragment.rateUsPositiveClicked() {
-    val s_ = titleProvider.value as LaunchRouting
+    val s_ = auxiliaryComponent.value as LaunchRouting
     // Set before opening the store, so returning from it counts as an ignored app start.
     s_.setIgnoreNextAppStart(true) // Ignore next app start...
 
-    val service = iconProvider.value as AdsService
+    val service = dialogComponent.value as AdsService
     service.store.update(ChoiceUpdater(RateUsChoice.POSITIVE, 16))
     // Cleared after invoking, so the callback runs at most once.
-    dismissCallback?.invoke()
-    dismissCallback = null
+    onDismissListener?.invoke()
+    onDismissListener = null
 
     val activity = requireActivity()
 
@@ -34,5 +34,5 @@ suspend fun RateUsDialogFragment.rateUsPositiveClicked() {
     } catch (_: ActivityNotFoundException) {
     }
     dismiss()
-    stateHolder.logEvent("rateus_positive_clicked", "mode", "RATE_US_FILTER")
+    analyticsTracker.logEvent("rateus_positive_clicked", "mode", "RATE_US_FILTER")
 }

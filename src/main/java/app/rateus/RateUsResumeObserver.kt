@@ -1,7 +1,7 @@
 package app.rateus
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentManager as f0_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zendavia.jedy_core_sdk.fragments.RateUsDialogFragment

@@ -9,8 +9,8 @@ internal class CompleteInAppReviewCoroutine(
      */
     suspend operator fun invoke() {
         controller.reviewRepository.markRateUsShown()
-        controller.appSettings.setRateUsPending(false)
-        controller.analytics.track(
+        controller.appSettings.setIgnoreNextAppStart(false)
+        controller.analytics.logEvent(
             "rate_us_completed",
             "type",
             "in_app_review"

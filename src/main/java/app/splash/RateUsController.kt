@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class RateUsController {
     val appSettings = LaunchRouting()
     val reviewRepository: AdsService = AdsService()
-    val analytics: AnalyticsTracker = AnalyticsTracker.instance
+    val analytics: AnalyticsTracker = AnalyticsTracker.getInstance()
 
     /**
      * Runs on the activity's lifecycle scope, so destroying the activity cancels the pending

@@ -17,6 +17,8 @@ class ReviewTaskListener(
      * destroyed first.
      */
     override fun onComplete(task: Task<Void>) {
+        // A failed review is the failure listener's to handle.
+        if (!task.isSuccessful) return
         activity.lifecycleScope.launch {
             CompleteInAppReviewCoroutine(controller, callback)()
         }

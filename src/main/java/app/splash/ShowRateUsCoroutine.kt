@@ -36,7 +36,7 @@ internal class ShowRateUsCoroutine(
         // No matching mode: nothing is shown and callback is never invoked.
         if (mode == null) return
 
-        controller.analytics.track("rateus_show_dialog", "mode", mode.name)
+        controller.analytics.logEvent("rateus_show_dialog", "mode", mode.name)
         // In-app review is marked shown only when the flow completes; the dialog is marked shown
         // at once, before the user reacts.
         if (mode == RateUsMode.IN_APP_REVIEW) {
@@ -70,12 +70,12 @@ internal class ShowRateUsCoroutine(
 
     private fun showDialog() {
         val fragmentManager = activity.supportFragmentManager
-        val tag = RateUsDialogFragment.f
+        val tag = RateUsDialogFragment.TAG
         // Reuses a fragment already registered under the tag, so a repeat request doesn't add a
         // second one.
         val fragment = fragmentManager.findFragmentByTag(tag) as? RateUsDialogFragment
             ?: RateUsDialogFragment()
-        fragment.e = callback
+        fragment.onDismissListener = callback
         val resumed = activity.lifecycle.currentState >= Lifecycle.State.RESUMED
         // Resumed with the fragment already added: nothing more is done.
         if (resumed && !fragment.isAdded) {

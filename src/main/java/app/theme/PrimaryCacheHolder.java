@@ -1,12 +1,12 @@
 package app.theme;
 
-import lazy.ProviderFactory;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import app.core.ComposeCache;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class PrimaryCacheHolder {
 	/**
 	 * Built once when this class initializes, and every reader shares this single cache.
 	 */
-	public static final ComposeCache cache = new ComposeCache( new ProviderFactory(24) );
+	public static final ProvidableCompositionLocal<JedyColors> cache = CompositionLocalKt.staticCompositionLocalOf(JedyColors::new);
 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
 import app.components.DialogTopBar
 import app.theme.PrimaryCacheHolder
+import com.quavotix.allappsupdate.R
 
 object FeedbackContent {
 
@@ -45,11 +46,11 @@ object FeedbackContent {
     ) {
         // Colors are read from PrimaryCacheHolder.current during composition, so they follow
         // whatever value is current at that point.
-        val cache = PrimaryCacheHolder
+        val cache = PrimaryCacheHolder.cache
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .background(cache.current.dialogExitBannerBackgroundColor),
+                .background(Color(cache.current.dialogExitBannerBackgroundColor.toULong())),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -60,7 +61,7 @@ object FeedbackContent {
                 shape = RectangleShape,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.LightGray,
-                    contentColor = PrimaryCacheHolder.current.dialogExitCloseBtnTextColor
+                    contentColor = Color(PrimaryCacheHolder.cache.current.dialogExitCloseBtnTextColor.toULong())
                 )
             ) {
                 // Button's content lambda is a RowScope, which is what lets the RowScope extension
@@ -80,13 +81,13 @@ object FeedbackContent {
         onDismiss: () -> Unit,
         modifier: Modifier = Modifier
     ) {
-        val cache = PrimaryCacheHolder
+        val cache = PrimaryCacheHolder.cache
 
         Column(
             modifier = modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(cache.current.rateUsFilterBackground),
+                .background(Color(cache.current.rateUsFilterBackground.toULong())),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -95,7 +96,7 @@ object FeedbackContent {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(160.dp)
-                    .background(cache.current.rateUsFilterHeaderBgColor),
+                    .background(Color(cache.current.rateUsFilterHeaderBgColor.toULong())),
                 contentAlignment = Alignment.Center
             ) {
                 // toBitmap draws at the drawable's intrinsic size by default, so the drawable
@@ -118,7 +119,7 @@ object FeedbackContent {
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
                     .padding(top = 20.dp),
-                color = cache.current.rateUsFilterTitleTextColor,
+                color = Color(cache.current.rateUsFilterTitleTextColor.toULong()),
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
@@ -128,7 +129,7 @@ object FeedbackContent {
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
                     .padding(top = 16.dp),
-                color = cache.current.rateUsFilterSubtitleTextColor,
+                color = Color(cache.current.rateUsFilterSubtitleTextColor.toULong()),
                 fontSize = 18.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp
@@ -173,7 +174,7 @@ object FeedbackContent {
             ) {
                 Text(
                     text = stringResource(id = 2132017472),
-                    color = cache.current.rateUsFilterDismissTextColor,
+                    color = Color(cache.current.rateUsDismissBtnTextColor.toULong()),
                     fontSize = 16.sp
                 )
             }

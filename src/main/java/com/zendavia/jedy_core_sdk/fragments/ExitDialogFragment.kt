@@ -3,10 +3,10 @@ package com.zendavia.jedy_core_sdk.fragments
 import app.analytics.AnalyticsTracker
 import app.rateus.ExitDialogContent
 
-import T0.k0_2
-import T0.w0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.ComposeView
 
-import app.offer2.e_2
+import androidx.compose.runtime.currentComposer
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -46,17 +46,11 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val composeView = w0_2(requireContext())
+        val composeView = ComposeView(requireContext())
 
-        composeView.setViewCompositionStrategy(k0_2.f)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
-        composeView.setContent(
-            e_2(
-                -1784371209,
-                ExitDialogContent(this, 0),
-                true
-            )
-        )
+        composeView.setContent { ExitDialogContent(this@ExitDialogFragment, 0).invoke(currentComposer, 0) }
 
         return composeView
     }

@@ -4,10 +4,10 @@ import app.analytics.AnalyticsTracker
 import app.rateus.RateUsContent
 import dialogs.RateUsLazyFactory
 
-import T0.k0_2
-import T0.w0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.platform.ComposeView
 
-import app.offer2.e_2
+import androidx.compose.runtime.currentComposer
 
 import android.content.DialogInterface
 import android.os.Bundle
@@ -17,19 +17,18 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import com.bumptech.glide.c_2
 
 class RateUsDialogFragment : DialogFragment() {
 
     var onDismissListener: (() -> Unit)? = null
 
     val dialogComponent =
-        c_2.F(
+        lazy(
             RateUsLazyFactory(0)
         )
 
     val auxiliaryComponent =
-        c_2.F(
+        lazy(
             RateUsLazyFactory(1)
         )
 
@@ -50,21 +49,15 @@ class RateUsDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val composeView = w0_2(requireContext())
+        val composeView = ComposeView(requireContext())
 
-        composeView.setViewCompositionStrategy(k0_2.f)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         // The icon is read again each time the view is created and handed to the content.
         val applicationIcon = composeView.context.packageManager
             .getApplicationIcon(composeView.context.packageName)
 
-        composeView.setContent(
-            e_2(
-                167213623,
-                RateUsContent(applicationIcon, this, 0),
-                true
-            )
-        )
+        composeView.setContent { RateUsContent(applicationIcon, this@RateUsDialogFragment, 0).invoke(currentComposer, 0) }
 
         return composeView
     }

@@ -87,11 +87,11 @@ class HomeScreensTest {
         assertEquals(systems.sorted(), names(system.binding!!.installApRV, R.id.appname).sorted())
 
         // A row's button selects the app and opens its check (the scan screen).
-        names(system.binding!!.installApRV, R.id.appname)
+        val first = names(system.binding!!.installApRV, R.id.appname)[0]
         system.binding!!.installApRV.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.updateCkeck).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(activity) is UpdatessFragment)
-        assertEquals(system.appsAdapter.items[0], system.viewModelDelegate.value.selectedItem)
+        assertEquals(first, system.viewModelDelegate.value.selectedItem!!.appName)
     }
 
     @Test
