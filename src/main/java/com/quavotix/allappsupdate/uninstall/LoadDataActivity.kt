@@ -1,17 +1,18 @@
 package com.quavotix.allappsupdate.uninstall
 
-import app.storage.DispatchClickListener
-import app.storage.ContextDescriptorFactory
-import app.storage.DispatchRunnable
 import app.storage.ItemListAdapter
-import receivers.BroadcastListener
-import receivers.LambdaObserver
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import java.io.File
+import java.text.DecimalFormat
 import android.app.ProgressDialog
 import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.lifecycle.J_2
-import androidx.recyclerview.widget.A_2
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zendavia.sdk.features.ui.xml.AdPlaceholder
@@ -29,10 +30,10 @@ class LoadDataActivity : BaseAdActivity() {
     var progressDialog: ProgressDialog? = null
     var recyclerView: RecyclerView? = null
     lateinit var back: ImageView
-    var receiver: BroadcastListener? = null
+    var receiver: BroadcastReceiver? = null
     var dataSource: ItemListAdapter? = null
 
-    val dataObservable: J_2 = J_2()
+    val dataObservable = MutableLiveData<ArrayList<*>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,24 +43,27 @@ class LoadDataActivity : BaseAdActivity() {
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         back = findViewById<ImageView>(R.id.backButton)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
-        val decoration = A_2(this)
+        val decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         recyclerView!!.addItemDecoration(decoration)
-        back.setOnClickListener(DispatchClickListener(this, 1))
+        back.setOnClickListener { finish() }
         // The dialog is shown before the background task is queued, so it is already visible when
         // work starts.
         progressDialog = ProgressDialog(this)
         progressDialog!!.setTitle("loading....")
         progressDialog!!.show()
-        val factory = ContextDescriptorFactory(this, 5)
-        val transform = LambdaObserver(factory, 0)
-        dataObservable.d(this, transform)
+        dataObservable.observe(this) { list ->
+            dataSource = ItemListAdapter(1).apply { items = ArrayList(list); context = this@LoadDataActivity }
+            recyclerView!!.adapter = dataSource
+        }
         // A single-thread executor keeps the load off the main thread and runs queued tasks one at
         // a time.
         val executorService = Executors.newSingleThreadExecutor()
-        executorService.execute(DispatchRunnable(this, 3))
+        executorService.execute { loadApps() }
 
         // Refreshes the list when a package is uninstalled
-        receiver = BroadcastListener(this, 0)
+        receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = Executors.newSingleThreadExecutor().execute { loadApps() }
+        }
 
         // PACKAGE_REMOVED broadcasts carry a package: URI, and a filter with no data scheme does
         // not match intents that carry data.
@@ -88,6 +92,32 @@ class LoadDataActivity : BaseAdActivity() {
         if (receiver != null) {
             unregisterReceiver(receiver)
             this.receiver = null
+        }
+    }
+
+    /** The user-installed apps (name, icon, package, version, APK size), handed to the list on the main thread. */
+    fun loadApps() {
+        val list = ArrayList<AppList>()
+        for (info in packageManager.getInstalledPackages(0)) {
+            val applicationInfo = info.applicationInfo ?: continue
+            if ((applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0) continue
+            val length = File(applicationInfo.publicSourceDir).length()
+            val format = DecimalFormat("#.##")
+            list.add(AppList().apply {
+                appName = applicationInfo.loadLabel(packageManager).toString()
+                icon = applicationInfo.loadIcon(packageManager)
+                packageName = applicationInfo.packageName
+                versionName = info.versionName
+                size = when {
+                    length > 1048576L -> format.format(length / 1048576.0) + " MB"
+                    length > 1024L -> format.format(length / 1024.0) + " KB"
+                    else -> format.format(length) + " B"
+                }
+            })
+        }
+        runOnUiThread {
+            progressDialog?.dismiss()
+            dataObservable.postValue(list)
         }
     }
 
