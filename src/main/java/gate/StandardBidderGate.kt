@@ -1,6 +1,8 @@
 package gate
 
+import android.app.Activity
 import app.payment.PaymentController
+import app.splash.SplashNavigator
 import group.AnalyticGroup
 import onboarding.OnboardingRepository
 
@@ -11,6 +13,11 @@ class StandardBidderGate(val kind: Int = 0) {
 
     /** Fullscreen ads are blocked for a premium user. */
     suspend fun isBlocked(): Boolean = PaymentController().isPremium()
+
+    /** The offer route is over: the app goes on to the onboarding or home. */
+    suspend fun routeFlow(activity: Activity, fromSettings: Boolean) {
+        SplashNavigator().startHomeActivity(activity)
+    }
 
     /** Firebase Analytics is the backend in use. */
     suspend fun loadGroups(): List<AnalyticGroup> = listOf(AnalyticGroup.FEED)

@@ -13,6 +13,11 @@ internal class OnboardingCompletionCheck(
 ) {
 
     suspend fun run() {
+        // Home reached after the onboarding screen was opened: the onboarding is completed.
+        val state = repository.dispatcher.get()
+        if (state.onboardingStarted == true && !state.onboardingCompleted) {
+            repository.dispatcher.update { it.copy(onboardingCompleted = true) }
+        }
         val isCompleted = repository.isOnboardingCompleted()
         val isLogged = repository.isCompletionLogged()
         // Both flags are read first, so the event fires only while completion is stored and the

@@ -2,6 +2,7 @@ package app.config2
 
 import app.fetch.FetchFailureListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import logging.AppLogger
@@ -20,8 +21,11 @@ object RemoteConfigHelper {
      */
     fun fetchConfig(attempt: Int, callback: (String) -> Unit) {
         synchronized(this) { if (remoteConfig == null) remoteConfig = CompletableDeferred() }
+        // The outcome is handled on the thread that completes the fetch, so a getter waiting on
+        // the main thread is released too.
+        val direct = Executor { it.run() }
         getConfigInstance().fetchAndActivate()
-            .addOnSuccessListener { updated ->
+            .addOnSuccessListener(direct) { updated ->
                 AppLogger.logger.debug("Remote config params updated: $updated")
                 // The flag is set before the signal completes, so anything resumed by the signal
                 // already sees it true.
@@ -33,7 +37,7 @@ object RemoteConfigHelper {
                 }
                 AppLogger.logger.debug("Remote config data $data")
             }
-            .addOnFailureListener(FetchFailureListener(attempt, callback))
+            .addOnFailureListener(direct, FetchFailureListener(attempt, callback))
     }
 
     fun getConfigInstance(): FirebaseRemoteConfig = configLazy.value

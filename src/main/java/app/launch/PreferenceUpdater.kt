@@ -6,10 +6,9 @@ import preferences.AppState
 class PreferenceUpdater(
     private val value: LocalDateTime,
     private val kind: Int,
-) : (Any?) -> Any? {
+) : (AppState) -> AppState {
     /**
-     * Kind 0 stores the first launch time; an arg of the wrong state type throws
-     * ClassCastException.
+     * Kind 0 stores the first launch time.
      */
-    override fun invoke(arg: Any?): Any? = (arg as AppState).copy(firstLaunchTime = value)
+    override fun invoke(arg: AppState): AppState = arg.copy(firstLaunchTime = value)
 }

@@ -33,9 +33,13 @@ class OfferController(private val kind: Int) {
     /** Launch sessions are still postponed while the launch count is below postpone_launch_rout_sessions. */
     suspend fun hasEnoughCounts(): Boolean = tracker.loadLaunchCount() < tracker.loadPostponeSessions()
 
-    /** Waits for the remote config fetch in flight, so the checks that follow read settled values. */
+    /**
+     * Waits for the remote config fetch in flight and counts this start for the rate-us flow, so
+     * the checks that follow read settled values.
+     */
     suspend fun awaitStable() {
         RemoteConfigHelper.remoteConfig?.await()
+        usageTracker.load()
     }
 
     suspend fun shouldShowOffer(): Boolean = offers.shouldOfferPage(AppContextProvider.appContext())

@@ -22,13 +22,28 @@ class AdsService {
 
     suspend fun markRateUsShown() = store.update { RatingPreferences.copy(it, 0, null, 3) }
 
-    /** Counts this start as one more session. */
-    suspend fun load() = store.update { RatingPreferences.copy(it, it.sessionCounter + 1, null, 6) }
+    /**
+     * Counts this start as one more session (once per process), then tells whether the rate-us
+     * flow is due.
+     */
+    suspend fun load(): Boolean {
+        if (sessionCounted.compareAndSet(false, true)) {
+            store.update { RatingPreferences.copy(it, it.sessionCounter + 1, null, 6) }
+        }
+        return shouldShowRateUs()
+    }
+
+    /** Sets the session counter, e.g. 0 once the rate-us flow has been offered from home. */
+    suspend fun emit(sessions: Int) = store.update { RatingPreferences.copy(it, sessions, null, 6) }
 
     /** Whether the rate-us flow is due at this start: no choice yet and a session that a mode names. */
     suspend fun shouldShowRateUs(): Boolean {
         val state = store.get()
         return state.rating == RateUsChoice.UNKNOWN && RateUsMode.entries.any { it.value == state.sessionCounter }
+    }
+
+    private companion object {
+        val sessionCounted = java.util.concurrent.atomic.AtomicBoolean(false)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.splash
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.lifecycle.ActivityLifecycleManager
+import navigation.ActivityNavigator as ActivityLifecycleManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -56,7 +56,7 @@ class OfferCheckCoroutine(
             // Launched in launchState's scope, so execute returns without waiting for the check.
             offerHelper.let { helper ->
                 helper.launchState.coroutineScope.launch {
-                    delayedNavigationCheck(helper.launchState)
+                    helper.launchState.handleNavigation()
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-// Lead, at merge: import ads.AdDisplayManager
+import ads.AdDisplayManager
 import gate.StandardBidderGate
 import app.config.RemoteConfig
 import adservice.AdsService as PremiumService
@@ -18,7 +18,8 @@ import app.payment.PaymentNavigator
 import app.properties.JedyProperties as PropertiesHolder
 import app.launch.LaunchRouting
 import app.schedule.OfferScheduler
-// Lead, at merge: import app.service.AdsService (usageTracker), RateLimiter (throttle)
+import app.service.AdsService
+import app.throttle.Throttle
 import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
@@ -87,10 +88,14 @@ class OfferPageController {
     val remoteConfig = PaymentConfigSource.configRepository()
     val consentChecker = LaunchRouting()
     val installDateStore = OnboardingRepository()
-    // Lead, at merge: val dateProvider = SplashNavigator()
+    val dateProvider = SplashNavigator()
     val offerRouter = StandardBidderGate(1)
-    // Lead, at merge: val usageTracker = AdsService()
-    // Lead, at merge: val throttle: RateLimiter = Throttle(18)
+    val usageTracker = AdsService()
+    val throttle: RateLimiter = Throttle(18)
+
+    /** The navigator that runs the follow-up checks after the offer route. */
+    val launchState get() = dateProvider
+    val backgroundWorker get() = dateProvider
 
     /** The pending offer launch; a newer one cancels it (ReviewFlowCoroutine). */
     var offerJob: Job? = null
@@ -250,8 +255,8 @@ class OfferPageController {
         activity.onBackPressedDispatcher.onBackPressed()
 
         if (showLowPriceOffer) {
-            // Lead, at merge: val priceOffer = offerRouter.isBlocked()
-            // Lead, at merge: AdDisplayManager.showStandardFullscreenAd(activity, !priceOffer)
+            val priceOffer = offerRouter.isBlocked()
+            AdDisplayManager.showStandardFullscreenAd(activity, !priceOffer)
         }
     }
 

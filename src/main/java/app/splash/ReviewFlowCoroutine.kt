@@ -1,8 +1,7 @@
 package app.splash
 
 import androidx.appcompat.app.AppCompatActivity
-// Lead, at merge: import ads.AdDisplayManager
-// Lead, at merge: (app.core.AppCore, app.navigation.ScreenLauncher: AdDisplayManager below)
+import ads.AdDisplayManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -32,16 +31,16 @@ internal class ReviewFlowCoroutine(
             viewModel.offerJob = scope.launch {
                 ShowOneTimeOfferCoroutine(viewModel, activity, fromSplash)()
             }
-        // Lead, at merge: } else if (viewModel.usageTracker.load()) {
-        // Lead, at merge:     if (fromSplash) {
-        // Lead, at merge:         viewModel.offerRouter.routeFlow(activity, fromSettings)
-        // Lead, at merge:     }
-        // Lead, at merge:     viewModel.backgroundWorker.start()
-        // Lead, at merge: } else if (fromSplash) {
-        // Lead, at merge:     viewModel.offerRouter.routeFlow(activity, fromSettings)
+        } else if (viewModel.usageTracker.load()) {
+            if (fromSplash) {
+                viewModel.offerRouter.routeFlow(activity, fromSettings)
+            }
+            viewModel.backgroundWorker.start()
+        } else if (fromSplash) {
+            viewModel.offerRouter.routeFlow(activity, fromSettings)
         } else if (fromSettings) {
             val enabled = viewModel.flagStore.isEnabled()
-            // Lead, at merge: AdDisplayManager.showStandardFullscreenAd(activity, !enabled)
+            AdDisplayManager.showStandardFullscreenAd(activity, !enabled)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.launch.LaunchRouting
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
-import ads.fullscreen.bidding.FullscreenBidder
+import ads.fullscreen.bidding.FullscreenAdHandler as FullscreenBidder
 import ads.fullscreen.bidding.FullscreenBidderController
 import com.quavotix.allappsupdate.Activities.SplashActivity
 

@@ -9,6 +9,6 @@ internal suspend fun hideBanner(activity: SplashActivity) {
     val holder = ServiceLocator.serviceHolder.value
     // The text view stays visible unless the fetched flag is true.
     if (holder.source.isPremium()) {
-        (activity.binding.textView as TextView).visibility = View.GONE
+        (activity.binding.textView13 as TextView).visibility = View.GONE
     }
 }

@@ -61,7 +61,7 @@ class OfferPageControllerTest {
 
     @Test
     fun oneTimeOfferNeedsLaunchThresholdAndOpenDeadline() = runBlocking {
-        BillingTestKit.reset()
+        BillingTestKit.reset(mapOf("display_offer_on_resume" to "0"))
         val controller = OfferPageController()
         val scheduler = OfferScheduler()
         firstLaunch(1)

@@ -48,7 +48,8 @@ object AppRunner {
                 val next = shadowOf(app).nextStartedActivity ?: stack.mapNotNull {
                     shadowOf(it).nextStartedActivity
                 }.firstOrNull() ?: break
-                stack += launch(next)
+                // Intents for other apps (the permission dialog, the store) leave the app's screens as they are.
+                if (next.component?.packageName == app.packageName) stack += launch(next)
             }
             stack.removeAll { it.isFinishing && it !== stack.last() }
         }

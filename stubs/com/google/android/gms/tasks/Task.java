@@ -16,4 +16,10 @@ public abstract class Task<TResult> {
     public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
 
     public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
+
+    /** As addOnSuccessListener, run by the executor instead of on the main thread. */
+    public abstract Task<TResult> addOnSuccessListener(java.util.concurrent.Executor executor, OnSuccessListener<? super TResult> listener);
+
+    /** As addOnFailureListener, run by the executor instead of on the main thread. */
+    public abstract Task<TResult> addOnFailureListener(java.util.concurrent.Executor executor, OnFailureListener listener);
 }

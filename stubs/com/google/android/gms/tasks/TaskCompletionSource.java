@@ -46,6 +46,17 @@ public class TaskCompletionSource<TResult> {
             return this;
         }
 
+        private Task<T> whenComplete(java.util.concurrent.Executor executor, Runnable r) {
+            synchronized (this) {
+                if (!complete) {
+                    waiting.add(() -> executor.execute(r));
+                    return this;
+                }
+            }
+            executor.execute(r);
+            return this;
+        }
+
         @Override
         public synchronized boolean isComplete() {
             return complete;
@@ -83,6 +94,21 @@ public class TaskCompletionSource<TResult> {
         @Override
         public Task<T> addOnFailureListener(OnFailureListener listener) {
             return whenComplete(() -> {
+                Exception e = getException();
+                if (e != null) listener.onFailure(e);
+            });
+        }
+
+        @Override
+        public Task<T> addOnSuccessListener(java.util.concurrent.Executor executor, OnSuccessListener<? super T> listener) {
+            return whenComplete(executor, () -> {
+                if (isSuccessful()) listener.onSuccess(getResult());
+            });
+        }
+
+        @Override
+        public Task<T> addOnFailureListener(java.util.concurrent.Executor executor, OnFailureListener listener) {
+            return whenComplete(executor, () -> {
                 Exception e = getException();
                 if (e != null) listener.onFailure(e);
             });

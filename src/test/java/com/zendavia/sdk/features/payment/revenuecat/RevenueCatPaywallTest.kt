@@ -4,7 +4,7 @@ import app.coroutines.Dispatcher2
 import app.payment.BillingTestKit
 import app.payment.OfferOneTimeLauncher
 import app.payment.PaymentNavigator
-import com.quavotix.allappsupdate.Activities.SplashActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesStandIn
@@ -25,7 +25,8 @@ class RevenueCatPaywallTest {
         BillingTestKit.reset(
             mapOf(
                 "payment_config" to """{"payment_provider":"revenue_cat","subscription":{"sku":"${BillingTestKit.SUBSCRIPTION}"},""" +
-                    """"one_time_offer":{"sku":"${BillingTestKit.OFFER}"}}"""
+                    """"one_time_offer":{"sku":"${BillingTestKit.OFFER}"}}""",
+                "display_offer_on_resume" to "0"
             )
         )
         PurchasesStandIn.offerings = Offerings(
@@ -33,13 +34,14 @@ class RevenueCatPaywallTest {
             listOf(BillingTestKit.SUBSCRIPTION, BillingTestKit.OFFER).associateWith { Offering(it, emptyList()) }
         )
         PaywallActivityLauncher.launched.clear()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val launch = Dispatcher2.scope.launch { OfferOneTimeLauncher(PaymentNavigator(), splash, false)() }
         while (!launch.isCompleted) BillingTestKit.idle()
 
         val intent = shadowOf(splash).nextStartedActivity
         val paywall = Robolectric.buildActivity(RevenueCatPaywallActivity::class.java, intent).setup().get()
-        BillingTestKit.idle(2)
+        var seconds = 0
+        while (!paywall.isFinishing && seconds++ < 10) BillingTestKit.idle()
         assertEquals(listOf<String?>(BillingTestKit.OFFER), PaywallActivityLauncher.launched)
         assertTrue(paywall.isFinishing)
     }

@@ -1,13 +1,10 @@
 package com.zendavia.sdk.features.payment.core.activities
 
-import app.coroutines.Dispatcher2
 import app.payment.BillingTestKit
 import app.payment.PaymentController
-import app.splash.OfferPageController
-import app.splash.ReviewFlowCoroutine
 import com.android.billingclient.api.StoreStandIn
 import com.quavotix.allappsupdate.Activities.SplashActivity
-import kotlinx.coroutines.launch
+import com.quavotix.allappsupdate.Activities.languages.ActivityLanguages
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,9 +21,9 @@ class OfferPageTest {
     fun startRoutedToTheOfferShowsStorePricesBuysUnpaidAndLeaves() {
         BillingTestKit.reset(mapOf("display_offer_on_resume" to "1"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        // The splash route's offer step (OfferController.showOffer).
-        val route = Dispatcher2.scope.launch { ReviewFlowCoroutine(OfferPageController(), splash, true, false)(this) }
-        while (!route.isCompleted) BillingTestKit.idle()
+        // The splash route reaches its offer step (OfferController.showOffer) by itself.
+        var seconds = 0
+        while (!splash.isFinishing && seconds++ < 20) BillingTestKit.idle()
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(OfferPageActivity::class.java.name, intent.component?.className)
         assertTrue(splash.isFinishing)
@@ -40,10 +37,11 @@ class OfferPageTest {
         assertEquals(listOf(listOf(BillingTestKit.SUBSCRIPTION)), StoreStandIn.billingFlows)
         assertFalse(runBlocking { PaymentController().isPremium() })
 
-        // The first-launch offer is left by its limited-version link; the offer flow goes on.
+        // The first-launch offer is left by its limited-version link; the route goes on home,
+        // whose first step is the onboarding while it is not completed.
         BillingTestKit.click(page, "LIMITED VERSION")
         BillingTestKit.idle(2)
         assertTrue(page.isFinishing)
-        assertEquals(null, shadowOf(page).nextStartedActivity)
+        assertEquals(ActivityLanguages::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }
 }
