@@ -1,4 +1,4 @@
-package com.quavotix.allappsupdate.pending
+package com.quavotix.allappsupdate
 
 import android.app.AppOpsManager
 import android.content.Context
@@ -33,7 +33,7 @@ import java.time.Duration
 
 /** The screens that wait for ServiceLocator, the ad placeholder and BaseAdActivity. */
 @RunWith(RobolectricTestRunner::class)
-class BlockedScreensTest {
+class ScreensTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
