@@ -4,11 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import app.splash.OfferPageController
+import kotlinx.coroutines.launch
 import com.quavotix.allappsupdate.R
 import com.quavotix.allappsupdate.databinding.FragmentHomeBinding
 
-/** The home page: each tile opens its screen (the uninstaller, app usage and storage through the tools screen). */
+/**
+ * The home page: each tile opens its screen (the uninstaller, app usage and storage through the
+ * tools screen), and the premium button the offer page.
+ */
 class HomeFragment : BaseFragment() {
 
     var binding: FragmentHomeBinding? = null
@@ -31,6 +38,11 @@ class HomeFragment : BaseFragment() {
         open(binding.settingIcon, R.id.settingFragment)
         open(binding.systemIcon, R.id.osInfoFragment)
         open(binding.animationIcons, R.id.internetSpeedFragment)
+        // The premium button opens the offer page.
+        binding.premiumBtn.setOnClickListener {
+            val activity = requireActivity() as AppCompatActivity
+            activity.lifecycleScope.launch { OfferPageController().launchOfferActivity(activity, false) }
+        }
     }
 
     private fun open(view: View, destination: Int) {

@@ -74,6 +74,14 @@ class HomeScreensTest {
     fun homeTilesOpenInstalledAndSystemListsWithTheirApps() {
         val activity = home()
         assertTrue(shown(activity) is HomeFragment)
+        // The premium button opens the offer page.
+        (shown(activity) as HomeFragment).binding!!.premiumBtn.performClick()
+        val started = mutableListOf<String?>()
+        waitFor {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component?.className }
+            "com.zendavia.sdk.features.payment.core.activities.OfferPageActivity" in started
+        }
+        assertTrue(started.toString(), "com.zendavia.sdk.features.payment.core.activities.OfferPageActivity" in started)
         (shown(activity) as HomeFragment).binding!!.installApplicationView.performClick()
         waitFor { (shown(activity) as? InstallAppFragment)?.appsAdapter?.itemCount == 3 }
         val installed = shown(activity) as InstallAppFragment
