@@ -3,6 +3,7 @@ package startup
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quavotix.allappsupdate.AppRunner
 import com.quavotix.allappsupdate.newworking.HomeActivity
+import com.zendavia.jedy_core_sdk.fragments.ExitDialogFragment
 import kotlinx.coroutines.runBlocking
 import onboarding.OnboardingRepository
 import org.junit.Assert.assertEquals
@@ -28,5 +29,9 @@ class HomeStartTest {
         assertTrue(state.homeActivityLaunched && state.onboardingCompleted && state.completionLogged)
         val events = FirebaseAnalytics.getLoggedEvents().map { it.name }
         assertEquals(1, events.count { it == "onboarding_completed" })
+        // Back on home shows the exit dialog that the configuration names (a banner).
+        (shown as HomeActivity).onBackPressedDispatcher.onBackPressed()
+        AppRunner.run(0.5, mutableListOf(shown))
+        assertNotNull(shown.supportFragmentManager.findFragmentByTag(ExitDialogFragment.TAG))
     }
 }
