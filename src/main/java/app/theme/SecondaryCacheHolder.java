@@ -1,12 +1,12 @@
 package app.theme;
 
-import lazy.ProviderFactory;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import app.core.ComposeCache;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class SecondaryCacheHolder {
 	/**
 	 * Created once at class initialization and shared through this static field.
 	 */
-	public static final ComposeCache cache = new ComposeCache( new ProviderFactory(25) );
+	public static final ProvidableCompositionLocal<AppFonts> cache = CompositionLocalKt.staticCompositionLocalOf(AppFonts::new);
 }

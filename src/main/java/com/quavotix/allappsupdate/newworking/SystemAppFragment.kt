@@ -4,8 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.apps.FragmentViewModelLambda
 import app.apps.UpdatesViewModel
 import app.ui.adapters.AppUpdateAdapter
 import com.quavotix.allappsupdate.R
@@ -16,7 +20,13 @@ class SystemAppFragment : BaseFragment() {
 
     var binding: FragmentInstallAppBinding? = null
     val appsAdapter = AppUpdateAdapter(this)
-    val viewModelDelegate = activityViewModels<UpdatesViewModel>()
+    // The activity's view model, through its store, creation extras and factory producers.
+    val viewModelDelegate = createViewModelLazy(
+        UpdatesViewModel::class,
+        { FragmentViewModelLambda(this, 0).invoke() as ViewModelStore },
+        { FragmentViewModelLambda(this, 1).invoke() as CreationExtras },
+        { FragmentViewModelLambda(this, 2).invoke() as ViewModelProvider.Factory }
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentInstallAppBinding.inflate(inflater, container, false)

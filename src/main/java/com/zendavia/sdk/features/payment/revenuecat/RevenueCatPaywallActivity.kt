@@ -3,7 +3,11 @@ package com.zendavia.sdk.features.payment.revenuecat
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.paywall2.ActivityStoreSupplier
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResult
 import com.revenuecat.purchases.ui.revenuecatui.activity.PaywallResultHandler
 import kotlinx.coroutines.launch
@@ -11,7 +15,12 @@ import navigation.OfferPageContainerLauncher
 import paywall.RevenueCatPaywallViewModel
 
 class RevenueCatPaywallActivity : AppCompatActivity(), PaywallResultHandler {
-    val viewModel by viewModels<RevenueCatPaywallViewModel>()
+    val viewModel by ViewModelLazy(
+        RevenueCatPaywallViewModel::class,
+        { ActivityStoreSupplier(this, 0).invoke() as ViewModelStore },
+        { defaultViewModelProviderFactory },
+        { ActivityStoreSupplier(this, 1).invoke() as CreationExtras }
+    )
 
     val launcher = lazy {
         OfferPageContainerLauncher()
