@@ -42,7 +42,7 @@ object AppRunner {
         var left = (seconds * 1000).toLong()
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(25)
             left -= 100
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: stack.mapNotNull {

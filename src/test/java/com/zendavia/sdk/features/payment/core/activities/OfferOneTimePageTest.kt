@@ -18,7 +18,8 @@ class OfferOneTimePageTest {
         BillingTestKit.reset()
         val intent = Intent(RuntimeEnvironment.getApplication(), OfferOneTimePageActivity::class.java)
         val page = Robolectric.buildActivity(OfferOneTimePageActivity::class.java, intent).setup().get()
-        BillingTestKit.idle(3)
+        var waited = 0
+        while (!BillingTestKit.texts(page).contains("\$9.99") && waited++ < 10) BillingTestKit.idle()
         val texts = BillingTestKit.texts(page)
         assertTrue(texts.toString(), texts.containsAll(listOf("Pro for life", "\$19.99", "\$9.99")))
 
@@ -26,7 +27,8 @@ class OfferOneTimePageTest {
         assertEquals(listOf(listOf(BillingTestKit.OFFER)), StoreStandIn.billingFlows)
 
         BillingTestKit.clickIcon(page)
-        BillingTestKit.idle(2)
+        var seconds = 0
+        while (!page.isFinishing && seconds++ < 10) BillingTestKit.idle()
         assertTrue(page.isFinishing)
     }
 }

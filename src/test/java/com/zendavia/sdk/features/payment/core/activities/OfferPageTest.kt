@@ -29,7 +29,8 @@ class OfferPageTest {
         assertTrue(splash.isFinishing)
 
         val page = Robolectric.buildActivity(OfferPageActivity::class.java, intent).setup().get()
-        BillingTestKit.idle(3)
+        var waited = 0
+        while (BillingTestKit.texts(page).none { it.startsWith("7 days free") } && waited++ < 10) BillingTestKit.idle()
         val texts = BillingTestKit.texts(page)
         assertTrue(texts.toString(), texts.any { it.startsWith("7 days free, then \$4.99 / month") })
 
@@ -40,7 +41,8 @@ class OfferPageTest {
         // The first-launch offer is left by its limited-version link; the route goes on home,
         // whose first step is the onboarding while it is not completed.
         BillingTestKit.click(page, "LIMITED VERSION")
-        BillingTestKit.idle(2)
+        waited = 0
+        while (!page.isFinishing && waited++ < 10) BillingTestKit.idle()
         assertTrue(page.isFinishing)
         assertEquals(ActivityLanguages::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }
