@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.core.view.children
+import com.facebook.shimmer.ShimmerFrameLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -66,6 +68,10 @@ class ScreensTest {
     fun onboardingNextNextDoneOpensHome() {
         val activity = Robolectric.buildActivity(BoardingActivity::class.java).setup().get()
         val b = activity.binding
+        // Its MREC placeholder gets an ad view (not only the shimmer).
+        var waited = 0
+        while (b.adPlaceholder.children.none { it !is ShimmerFrameLayout } && waited++ < 100) idle()
+        assertTrue(b.adPlaceholder.children.any { it !is ShimmerFrameLayout })
         b.nextButton.performClick(); idle()
         b.nextButton.performClick(); idle()
         assertEquals(2, b.pager.currentItem)
