@@ -33,8 +33,11 @@ internal class ShowRateUsCoroutine(
                     ?: RateUsMode.entries.firstOrNull { it.value == launchCount }
             }
         }
-        // No matching mode: nothing is shown and callback is never invoked.
-        if (mode == null) return
+        // No matching mode: nothing is shown and the callback runs, as for a stored negative answer.
+        if (mode == null) {
+            callback?.invoke()
+            return
+        }
 
         controller.analytics.logEvent("rateus_show_dialog", "mode", mode.name)
         // In-app review is marked shown only when the flow completes; the dialog is marked shown

@@ -11,12 +11,14 @@ import com.quavotix.allappsupdate.InternetSpeedFragment
 import com.quavotix.allappsupdate.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SpeedTestClickListener(
     private val fragment: InternetSpeedFragment,
     private val action: Int
 ) : View.OnClickListener {
+    private var job: Job? = null
 
     /**
      * Action 0 runs the c_2 call. Any other action toggles between starting and stopping a
@@ -37,9 +39,9 @@ class SpeedTestClickListener(
                     val connectivityManager =
                         fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-                    // This scope is not tied to the fragment and the job is not kept. The stop
-                    // branch only resets the button.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // This scope is not tied to the fragment; the job is kept for the stop branch
+                    // to cancel.
+                    job = CoroutineScope(Dispatchers.IO).launch {
                         SpeedTestRunner(fragment, connectivityManager).run()
                     }
 
@@ -75,6 +77,7 @@ class SpeedTestClickListener(
                         successCount
                     )
                 } else {
+                    job?.cancel()
                     fragment.binding!!.startButton.setTextColor(
                         ColorCompat.getColor(fragment.requireContext(), android.R.color.white)
                     )

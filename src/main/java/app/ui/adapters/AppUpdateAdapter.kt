@@ -157,7 +157,7 @@ class AppUpdateAdapter private constructor(
                 Glide.with(installAppHolder.itemView.context).load(getter.icon)
                     .into(installAppHolder.binding.icon as AppCompatImageView)
                 (installAppHolder.binding.name as TextView).text = getter.appName
-                (installAppHolder.binding.size as TextView).text = "Size: " + getter.appSize
+                (installAppHolder.binding.size as TextView).text = "${getter.appSize}"
                 (installAppHolder.binding.detail as AppCompatButton).setOnClickListener(
                     ActionClickListener(
                         17,
@@ -168,7 +168,7 @@ class AppUpdateAdapter private constructor(
             }
 
             else -> {
-                // Same item type as kind 1, but the size is shown as the bare value with no label.
+                // Same item type as kind 1, with the size shown as the same bare value.
                 val getter: AppInfoModel = items[position] as AppInfoModel
                 val systemAppHolder = holder as app.ui.adapters.SystemAppHolder
                 Glide.with(systemAppHolder.itemView.context).load(getter.icon)

@@ -86,6 +86,7 @@ class HomeScreensTest {
         waitFor { (shown(activity) as? InstallAppFragment)?.appsAdapter?.itemCount == 3 }
         val installed = shown(activity) as InstallAppFragment
         assertEquals(users.sorted(), names(installed.binding!!.installApRV, R.id.appname).sorted())
+        assertEquals("Size: 0 MB", names(installed.binding!!.installApRV, R.id.sappSize)[0])
 
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.RatingPreferences
 import rating.RateUsChoice
+import startup.remoteValues
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +110,13 @@ class RateUsTest {
         idle()
         click(dialog, "Close")
         assertTrue(activity.isFinishing)
+
+        // The rate-us exit type on a session with no rate-us mode due: back closes the app.
+        remoteValues(mapOf("exit_dialog_type" to "RATE_US"))
+        val next = home()
+        session(1)
+        next.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(next.isFinishing)
     }
 }

@@ -63,6 +63,10 @@ class ToolScreensTest {
         val b = fragment.binding!!
         assertEquals(listOf("com.example.today"), fragment.dayUsages!!.map { it.packageName })
         assertEquals(120f, b.barChart.data.dataSets[0].entries[0].y)
+        waitFor { b.recyclerView.childCount == 1 } // the rows are laid out and drawn
+        val row = b.recyclerView.getChildAt(0)
+        assertEquals("com.example.today", row.findViewById<TextView>(R.id.appname).text.toString())
+        assertEquals("Time: 2 hrs 0 mins", row.findViewById<TextView>(R.id.updateCkeck).text.toString())
         b.secondTab.performClick() // month: 30 days
         assertEquals(2, b.recyclerView.adapter!!.itemCount)
         assertEquals(2, b.barChart.data.dataSets[0].entries.size)
@@ -103,6 +107,13 @@ class ToolScreensTest {
         assertTrue(b.pingText.text.endsWith(" ms"))
         waitFor { b.uploadSpeedText.text.isNotEmpty() }
         assertEquals("42.0", b.downloadSpeedText.text.toString())
+        assertEquals("7.0", b.uploadSpeedText.text.toString())
+        // STOP ends the run: a bandwidth raised after it is not shown.
+        b.startButton.performClick()
+        assertEquals("GO", b.startButton.text.toString())
+        shadowOf(caps).setLinkUpstreamBandwidthKbps(9_000)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         assertEquals("7.0", b.uploadSpeedText.text.toString())
     }
 }
