@@ -13,6 +13,7 @@ import com.pubmatic.sdk.nativead.POBNativeAdLoader
 import com.pubmatic.sdk.nativead.datatype.POBNativeTemplateType
 import java.io.IOException
 import java.io.Serializable
+import java.security.MessageDigest
 import java.security.Provider
 import java.util.Locale
 import java.util.NoSuchElementException
@@ -136,9 +137,9 @@ class AdapterFactory(val kind: Int) : d3.o_2, Y4.e_2, f2.c_2, y2.b_2, X3.b_2,
     override fun m(provider: Provider?): Any {
         provider.let {
             if (it != null) {
-                return Cipher.getInstance("SHA-512", it)
+                return MessageDigest.getInstance("SHA-512", it)
             }
-            return Cipher.getInstance("SHA-512")
+            return MessageDigest.getInstance("SHA-512")
         }
     }
 
