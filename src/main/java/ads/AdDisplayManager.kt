@@ -119,10 +119,10 @@ object AdDisplayManager {
             // ignoreSkip is passed as fallback, so when it is set a missing preloaded ad is
             // neither logged nor unregistered.
             val shown = consumePreloadedAd(activity, resolvedPlacement, adCallback, ignoreSkip)
-            var showPlacement = placement
+            var showPlacement: String = resolvedPlacement
             // For the first placement, a shown preloaded ad ends the call here. Otherwise showAd
             // uses the first placement only when ignoreSkip is set. For any other resolved
-            // placement, showPlacement stays the original placement, and showAd runs even after a
+            // placement, showPlacement stays the resolved placement, and showAd runs even after a
             // preloaded ad was shown, receiving shown.
             if (resolvedPlacement == "First_Standard_Fullscreen_Bidder_AdUnits") {
                 if (shown) {
