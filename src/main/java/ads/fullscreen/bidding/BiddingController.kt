@@ -15,6 +15,7 @@ import bidding.config.BiddingConfigLoader
 import bidding.config.BiddingConfig
 import java.util.LinkedHashSet
 import java.util.Optional
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -161,7 +162,9 @@ class BiddingController {
         extras: Optional<Any> = Optional.empty()
     ) {
         // Check if already loading
-        if (placement in (loadingPlacements.storage as LinkedHashSet<*>)) {
+        @Suppress("UNCHECKED_CAST")
+        val loading = loadingPlacements.storage as LinkedHashSet<String>
+        if (!synchronized(loading) { loading.add(placement) }) {
             AppLogger.log.info("$placement ad is already loading. Current loading will be skipped.")
             return
         }
@@ -183,11 +186,15 @@ class BiddingController {
                     extras = extras
                 )
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Catches failures from both config loading and runBidding. CancellationException
-                // is an Exception, so cancellation ends here too.
+                // Catches failures from both config loading and runBidding. Cancellation is
+                // rethrown above.
                 AppLogger.log.error("📣 ❌ Failed to load config for placement: $placement")
-
+                callbacks.getCallback(placement).onFailure("Bidding failed for placement")
+            } finally {
+                synchronized(loading) { loading.remove(placement) }
             }
         }
     }

@@ -66,11 +66,15 @@ class BiddingControllerTest {
             """{"bidders":[{"name":"yandex","ad_unit":"R-M-RT-1","ad_type":"banner"},
                {"name":"bidding_partner","ad_unit":"small","ad_type":"banner"}]}""",
         )
+        val before = AdTestSupport.server.requests.size
+        BiddingController.getInstance().startBidding(activity, "Round_Win_Bidder_AdUnits", { true })
+        // A second request while the round runs is skipped.
         BiddingController.getInstance().startBidding(activity, "Round_Win_Bidder_AdUnits", { true })
 
         assertTrue(AdTestSupport.runUntil { shown() != null })
         assertTrue(shown()!!.adView is AdWebView)
         assertTrue(AdTestSupport.runUntil { AdTestSupport.server.notices.any { it.startsWith("/win") } })
+        assertEquals(before + 1, AdTestSupport.server.requests.size)
     }
 
     @Test
