@@ -3,6 +3,7 @@ package ads.fullscreen.bidding
 import android.app.Activity
 import logging.AppLogger
 import java.util.Optional
+import kotlin.coroutines.cancellation.CancellationException
 
 class BiddingLoadCoroutine(
     private val placement: String,
@@ -12,7 +13,7 @@ class BiddingLoadCoroutine(
     private val extras: Optional<Any>
 ) {
     /**
-     * No Exception escapes: a missing configuration and thrown errors both reach the placement's
+     * No Exception but cancellation escapes: a missing configuration and thrown errors both reach the placement's
      * onAdFailed.
      */
     suspend operator fun invoke() {
@@ -34,6 +35,8 @@ class BiddingLoadCoroutine(
                 AppLogger.error("📣 ❌ Bidding configuration not found: $placement")
                 manager.callbacks.getCallback(placement).onAdFailed("Configuration not found")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.exception(e, "📣 ❌ Error loading ad with bidding for placement: $placement")
             // A message-less exception still gives the callback a non-null reason.
