@@ -106,9 +106,9 @@ class FullscreenBidderController : FullscreenAdHandler() {
             if (preloadWhenUpgrade) {
                 false
             } else {
-                // Requires a config for the first-bidder placement, yet preload then loads the
-                // standard placement with a no-op listener.
-                adHandler.loadConfig("First_Standard_Fullscreen_Bidder_AdUnits") != null
+                // Requires a config for the standard placement, which preload then loads with a
+                // no-op listener.
+                adHandler.loadConfig("Standard_Fullscreen_Bidder_AdUnits") != null
             }
         }
     }
