@@ -44,8 +44,8 @@ class YandexNativeAdLayout(context: Context, layoutId: Int, val nativeAd: Native
     companion object {
 
         /**
-         * Shared style for the sponsored, price and domain labels: 12sp, the given colour, 24dp
-         * width.
+         * Shared style for the sponsored, price and domain labels: 12sp, the given colour, at least
+         * 24dp width.
          */
         fun createLabelView(layout: YandexNativeAdLayout, txtColor: Int): TextView {
             val tvLabel = TextView(layout.context)
@@ -53,7 +53,7 @@ class YandexNativeAdLayout(context: Context, layoutId: Int, val nativeAd: Native
             tvLabel.textSize = 12F
             tvLabel.setTextColor(txtColor)
             tvLabel.setTypeface(null, Typeface.NORMAL)
-            tvLabel.width = ComposableHelper.dpToPx(tvLabel.context, 24)
+            tvLabel.minWidth = ComposableHelper.dpToPx(tvLabel.context, 24)
             return tvLabel
         }
     }
