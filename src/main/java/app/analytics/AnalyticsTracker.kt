@@ -6,6 +6,8 @@ import gate.StandardBidderGate
 import group.AnalyticGroup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.AppLogger
 import provider.AnalyticsProvider
 import secondary.SecondaryProvider
@@ -13,6 +15,7 @@ import secondary.SecondaryProvider
 class AnalyticsTracker : AnalyticsProvider {
 
     private val providers: MutableSet<AnalyticsProvider> = mutableSetOf()
+    private val providersMutex: Mutex = Mutex()
     /**
      * The list is created only on the first stored event.
      */
@@ -71,17 +74,19 @@ class AnalyticsTracker : AnalyticsProvider {
      * the next event.
      */
     private suspend fun loadProviders(): Set<AnalyticsProvider> {
-        if (providers.isEmpty()) {
-            val providers = taskProcessor.loadGroups().map { group ->
-                val provider: AnalyticsProvider = when (group) {
-                    AnalyticGroup.FEED -> FirebaseEventLogger()
-                    AnalyticGroup.QUEUE -> SecondaryProvider()
-                }
-                provider
-            }.onEach { AppLogger.i("Analytic implementation provider $it has been loaded") }
-            return providers.toSet().also { this.providers.addAll(it) }
+        providersMutex.withLock {
+            if (providers.isEmpty()) {
+                val providers = taskProcessor.loadGroups().map { group ->
+                    val provider: AnalyticsProvider = when (group) {
+                        AnalyticGroup.FEED -> FirebaseEventLogger()
+                        AnalyticGroup.QUEUE -> SecondaryProvider()
+                    }
+                    provider
+                }.onEach { AppLogger.i("Analytic implementation provider $it has been loaded") }
+                return providers.toSet().also { this.providers.addAll(it) }
+            }
+            return providers
         }
-        return providers
     }
 
     companion object {
