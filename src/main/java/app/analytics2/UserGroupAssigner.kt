@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger
 import app.usergroup.UserGroupUpdate
@@ -48,6 +49,7 @@ class UserGroupAssigner(private val dependencies: AppDependencies) {
         }
 
         appSetResult.onFailure { e ->
+            if (e is CancellationException) throw e
             AppLogger.instance.error("Failed to get App Set ID: ${e.message}")
         }
     }
