@@ -63,7 +63,7 @@ class UpdateDateCollector(
                 // Runs for every item not skipped, listed or not.
                 viewModel.viewModelScope.launch(Dispatchers.Main) { action(item, index) }
             } catch (exception: PackageManager.NameNotFoundException) {
-                return
+                continue
             }
         }
     }
