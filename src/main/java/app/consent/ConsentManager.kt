@@ -76,7 +76,7 @@ class ConsentManager : ConsentSource {
         InneractiveAdManager.setUSPrivacyString(if (shouldGrant == 0) "1YYN" else "1YNN")
         val privacyPlacement: JSONObject = JSONObject().apply {
             put(InMobiSdk.IM_GDPR_CONSENT_AVAILABLE, shouldGrant == 1)
-            put("gdpr", if (shouldGrant == 1) "1" else "0")
+            put("gdpr", if (activity.getSharedPreferences("${activity.packageName}_preferences", Context.MODE_PRIVATE).getInt("IABTCF_gdprApplies", 0) == 1) "1" else "0")
         }
         // InMobi is updated only once initialized; the object is still kept on AdManager.
         if (InMobiSdk.isSDKInitialized()) {
