@@ -162,6 +162,9 @@ class SwitchingCallable(val target: Any?, val caseId: Int) : Function0<Any?> {
                     synchronized(source.lock) {
                         // The running flag stops a nested call from dispatching the same entries
                         // again.
+                        if (source.running) {
+                            return Unit
+                        }
                         if (!source.running) {
                             source.running = true
 
