@@ -102,7 +102,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : Function0<Any?> {
                 try {
                     // A missing asset is only logged: the branch then returns an empty Properties
                     // instead of throwing.
-                    properties.load(AppContextProvider.context().assets.open("zendavia.properties"))
+                    AppContextProvider.context().assets.open("zendavia.properties").use { properties.load(it) }
                 } catch (e: IOException) {
                     AppLogger.instance.error("Missing properties file. SDK won't work without the default properties file")
                 }
