@@ -15,6 +15,10 @@ class SplashNavigationCoroutine(
     private val splashActivity: SplashActivity
 ) {
 
+    companion object {
+        private var resumeObserver: SplashLifecycleObserver? = null
+    }
+
     /**
      * Decides the splash route once. Either a launch-count bump and home, or a wait followed by
      * offer, rate-us or home.
@@ -50,7 +54,9 @@ class SplashNavigationCoroutine(
             // Remote value, with the cached entry as fallback. The resume observer is added only
             // on the non-count path.
             if (splashOnResume) {
+                resumeObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
                 val lifecycleObserver = SplashLifecycleObserver(splashHelper)
+                resumeObserver = lifecycleObserver
                 ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
             }
         }
