@@ -70,7 +70,7 @@ class DispatchRunnable(val target: Any, val mode: Int) : Runnable {
                 )!!
                 println("total no of songs are=" + cursor.count)
                 while (cursor.moveToNext()) {
-                    val path = cursor.getString(cursor.getColumnIndexOrThrow("_data"))
+                    val path = cursor.getString(cursor.getColumnIndexOrThrow("_data")) ?: continue
                     val file = File(path)
                     val displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
                     val data = cursor.getString(cursor.getColumnIndexOrThrow("_data"))

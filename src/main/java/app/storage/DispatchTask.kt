@@ -1,6 +1,7 @@
 package app.storage
 
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.os.Environment
 import android.os.Handler
 import android.provider.MediaStore
@@ -41,11 +42,11 @@ class DispatchTask(
                                 val columnIndex = cursor.getColumnIndex("_data")
                                 // A row whose file is gone adds nothing, since File.length()
                                 // returns 0 for a missing file.
-                                val file = File(cursor.getString(columnIndex))
+                                val file = File(cursor.getString(columnIndex) ?: continue)
                                 fragment.imageSize += file.length()
                             }
                         } catch (e: NullPointerException) {
-                            // a missing cursor or path ends the count
+                            // a missing cursor ends the count
                         }
                     }
                 } catch (e: EOFException) {
@@ -60,7 +61,7 @@ class DispatchTask(
                     cursor?.use {
                         val columnIndex = it.getColumnIndexOrThrow("_data")
                         while (it.moveToNext()) {
-                            val path = it.getString(columnIndex)
+                            val path = it.getString(columnIndex) ?: continue
                             val file = File(path)
                             // Only files still on disk add to the video total.
                             if (file.exists()) {
@@ -74,11 +75,12 @@ class DispatchTask(
                     val projection = arrayOf("_data", "_id")
                     val cursor: Cursor = fragment.requireActivity()
                         .managedQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, "")
+                        ?: MatrixCursor(projection)
                     val count = cursor.count
                     for (i in 0 until count) {
                         cursor.moveToPosition(i)
                         val columnIndex = cursor.getColumnIndex("_data")
-                        val file = File(cursor.getString(columnIndex))
+                        val file = File(cursor.getString(columnIndex) ?: continue)
                         fragment.audioSize += file.length()
                     }
                 }

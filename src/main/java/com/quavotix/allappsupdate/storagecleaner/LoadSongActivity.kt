@@ -45,7 +45,7 @@ class LoadSongActivity : BaseActivity() {
         val list = ArrayList<MediaInfo>()
         contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf("_display_name", "_data"), null, null, null)?.use {
             while (it.moveToNext()) {
-                val path = it.getString(it.getColumnIndexOrThrow("_data"))
+                val path = it.getString(it.getColumnIndexOrThrow("_data")) ?: continue
                 val length = File(path).length()
                 if (length == 0L) continue
                 val format = DecimalFormat("#.##")

@@ -15,13 +15,16 @@ import java.io.File
 
 /** Test helper: MediaStore's images, videos and audio over files the test writes, with delete requests. */
 class FakeMediaStore : ContentProvider() {
-    val rows = mutableMapOf("images" to mutableListOf<File>(), "video" to mutableListOf(), "audio" to mutableListOf())
+    val rows = mutableMapOf("images" to mutableListOf<File?>(), "video" to mutableListOf(), "audio" to mutableListOf())
     var lastDeleteRequest: List<Uri> = emptyList()
 
     fun add(kind: String, name: String, bytes: Int): File {
         val dir = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), kind).apply { mkdirs() }
         return File(dir, name).apply { writeBytes(ByteArray(bytes)) }.also { rows[kind]!!.add(it) }
     }
+
+    /** A row with no stored path, as MediaStore lists a file that is still pending. */
+    fun addWithoutPath(kind: String) = rows[kind]!!.add(null)
 
     override fun onCreate() = true
     override fun getType(uri: Uri): String? = null
@@ -33,8 +36,8 @@ class FakeMediaStore : ContentProvider() {
         val columns = projection ?: arrayOf("_id", "_data", "_display_name")
         val cursor = MatrixCursor(columns)
         list.forEachIndexed { i, f ->
-            if (selection != null && args?.get(0) != f.path) return@forEachIndexed
-            cursor.addRow(columns.map { c -> when (c) { "_id" -> i + 1L; "_data" -> f.path; else -> f.name } })
+            if (selection != null && args?.get(0) != f?.path) return@forEachIndexed
+            cursor.addRow(columns.map { c -> when (c) { "_id" -> i + 1L; "_data" -> f?.path; else -> f?.name } })
         }
         return cursor
     }
@@ -42,7 +45,7 @@ class FakeMediaStore : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
         val list = rows[uri.pathSegments[1]]!!
         val f = list.getOrNull(uri.lastPathSegment!!.toInt() - 1) ?: return 0
-        f.delete()
+        f?.delete()
         list.remove(f)
         return 1
     }

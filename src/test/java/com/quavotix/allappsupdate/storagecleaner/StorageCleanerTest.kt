@@ -60,6 +60,8 @@ class StorageCleanerTest {
 
     @Test
     fun summaryShowsEachKindsTotal() {
+        // A row with no stored path counts nothing, and the files after it still count.
+        media.addWithoutPath("images"); media.addWithoutPath("video"); media.addWithoutPath("audio")
         media.add("images", "a.jpg", 3000); media.add("images", "b.jpg", 5000)
         media.add("video", "v.mp4", 2 * 1048576)
         media.add("audio", "s.mp3", 1536)
@@ -138,6 +140,7 @@ class StorageCleanerTest {
 
     @Test
     fun audioCleanerListsSongsAndPreviewsOne() {
+        media.addWithoutPath("audio")
         val song = media.add("audio", "song.mp3", 1536); media.add("audio", "empty.mp3", 0)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.path), ShadowMediaPlayer.MediaInfo(10000, 0))
         val activity = Robolectric.buildActivity(LoadSongActivity::class.java).setup().get()
@@ -156,6 +159,8 @@ class StorageCleanerTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(adapter.player.isPlaying)
+        activity.binding.deleteIcon.performClick() // nothing selected: only a toast
+        assertFalse(activity.isFinishing)
         // Select and delete.
         row.findViewById<android.widget.CheckBox>(R.id.fifth).performClick()
         assertEquals(listOf(song.path), activity.selectedSongs)
