@@ -83,6 +83,7 @@ class ItemActionListener(
                 // The previous player is stopped before being replaced, so a second click never
                 // leaves two songs playing.
                 songAdapter.player.stop()
+                songAdapter.player.release()
                 songAdapter.player = MediaPlayer()
                 songAdapter.durationMs = 0
                 val path = songAdapter.songs[position].path
