@@ -34,6 +34,7 @@ public final class SongClickListener implements View.OnClickListener {
                 // An empty selection only shows a toast.
                 if (loadSongActivity.selectedSongs.size() == 0) {
                     Toast.makeText(loadSongActivity, "Select file first", 0).show();
+                    return;
                 } else if (!loadSongActivity.isFinishing()) {
                     Dialog dialog = new Dialog(loadSongActivity);
                     DialogLayoutBinding binding = DialogLayoutBinding.inflate(loadSongActivity.getLayoutInflater());
