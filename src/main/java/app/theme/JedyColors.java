@@ -52,10 +52,10 @@ public final class JedyColors {
 	public final long dialogExitCloseBtnTextColor = ColorFactory.color(0xFFCFD2D5L);
 
 	/**
-	 * Built from an int with no alpha byte through colorFromInt, unlike the long literals passed
+	 * Built from an int through colorFromInt, unlike the long literals passed
 	 * to color around it.
 	 */
-	public final long testBackgroundColor = ColorFactory.colorFromInt(0xF4F4F4);
+	public final long testBackgroundColor = ColorFactory.colorFromInt(0xFFF4F4F4);
 
 	public final long black = ColorFactory.color(0xFF000000L);
 	public final long white = ColorFactory.color(0xFFFFFFFFL);
