@@ -9,6 +9,9 @@ import androidx.core.content.ContextCompat as ColorCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.quavotix.allappsupdate.InternetSpeedFragment
 import com.quavotix.allappsupdate.R
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,11 +42,23 @@ class SpeedTestClickListener(
                     val connectivityManager =
                         fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-                    // This scope is not tied to the fragment; the job is kept for the stop branch
-                    // to cancel.
-                    job = CoroutineScope(Dispatchers.IO).launch {
+                    // The job is kept for the stop branch to cancel and is cancelled when the
+                    // fragment's view is destroyed.
+                    val runJob = CoroutineScope(Dispatchers.IO).launch {
                         SpeedTestRunner(fragment, connectivityManager).run()
                     }
+                    job = runJob
+                    fragment.viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                            if (event == Lifecycle.Event.ON_DESTROY) {
+                                if (runJob.isActive) {
+                                    runJob.cancel()
+                                    fragment.measuring = false
+                                }
+                                source.lifecycle.removeObserver(this)
+                            }
+                        }
+                    })
 
                     // Simulated ping samples, averaged and reported once after ten rounds
                     val pingCallback = PingResultCallback(fragment, 1)
