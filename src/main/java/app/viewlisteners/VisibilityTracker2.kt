@@ -88,6 +88,13 @@ class VisibilityTracker2 {
         @JvmStatic
         fun isCoveredBy(child: View, parentRect: Rect, parent: ViewGroup): Boolean {
             var i = 0
+            // Children drawn before the branch holding [child] lie underneath it.
+            var branch: View? = child
+            while (branch != null && branch.parent !== parent) {
+                val p = branch.parent
+                branch = if (p is View) p else null
+            }
+            if (branch != null) i = parent.indexOfChild(branch) + 1
             while (i < parent.childCount) {
                 val n = i + 1
 
