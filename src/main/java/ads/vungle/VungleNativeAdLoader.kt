@@ -16,7 +16,7 @@ class VungleNativeAdLoader(
     val adOptionsPosition: Int,
     val watermark: String?
 ) : InitializationCallback {
-    override fun onInitializeFailed(error: AdError) {
+    override fun onInitializeError(error: AdError) {
         Log.d(
             VungleMediationAdapter.TAG,
             error.toString()

@@ -17,7 +17,7 @@ class VungleRewardedAdLoader(
     val userId: String?,
     val adMarkup: String?
 ) : InitializationCallback {
-    override fun onInitializeFailed(error: AdError) {
+    override fun onInitializeError(error: AdError) {
         Log.w(
             VungleMediationAdapter.TAG,
             error.toString()

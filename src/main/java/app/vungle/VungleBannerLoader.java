@@ -34,7 +34,7 @@ public final class VungleBannerLoader implements InitializationCallback {
    }
 
    @Override
-   public final void onAdLoadFailed(AdError error) {
+   public final void onInitializeError(AdError error) {
       String tag = VungleMediationAdapter.TAG;
       String logMsg = error.toString();
       Log.w(tag, logMsg);
