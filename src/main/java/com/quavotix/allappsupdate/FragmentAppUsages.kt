@@ -189,11 +189,10 @@ class FragmentAppUsages : BaseFragment() {
             }
 
             val stats =
-                usageStatsManager.queryUsageStats(
-                    UsageStatsManager.INTERVAL_DAILY,
+                usageStatsManager.queryAndAggregateUsageStats(
                     startTime,
                     endTime
-                )
+                ).values
 
             val appList = mutableListOf<AppUsageInfo>()
             for (usageStats in stats) {
@@ -307,7 +306,7 @@ class FragmentAppUsages : BaseFragment() {
         loading.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         loading.show()
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             onBackPressed = ChoiceEvent(
                 this, 18
             )

@@ -52,9 +52,12 @@ class ToolScreensTest {
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
         val now = System.currentTimeMillis()
         val hour = 3600_000L
-        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName("com.example.today")
+        // The aggregating query reads the platform's best interval.
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.today")
             .setFirstTimeStamp(now - 3 * hour).setLastTimeStamp(now - hour).setTotalTimeInForeground(2 * hour).build())
-        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName("com.example.lastmonth")
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.today")
+            .setFirstTimeStamp(now - 50 * hour).setLastTimeStamp(now - 49 * hour).setTotalTimeInForeground(hour).build())
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.lastmonth")
             .setFirstTimeStamp(now - 20 * 24 * hour).setLastTimeStamp(now - 19 * 24 * hour).setTotalTimeInForeground(hour / 2).build())
         val activity = Robolectric.buildActivity(AppUsageActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.usageHost) as NavHostFragment
@@ -68,7 +71,8 @@ class ToolScreensTest {
         assertEquals("com.example.today", row.findViewById<TextView>(R.id.appname).text.toString())
         assertEquals("Time: 2 hrs 0 mins", row.findViewById<TextView>(R.id.updateCkeck).text.toString())
         b.secondTab.performClick() // month: 30 days
-        assertEquals(2, b.recyclerView.adapter!!.itemCount)
+        assertEquals(2, b.recyclerView.adapter!!.itemCount) // one row per app, its days summed
+        assertEquals(3 * 3600L, fragment.monthUsages!!.single { it.packageName == "com.example.today" }.usageTime)
         assertEquals(2, b.barChart.data.dataSets[0].entries.size)
         b.thirdTab.performClick() // week: 7 days
         assertEquals(1, b.recyclerView.adapter!!.itemCount)
