@@ -106,7 +106,9 @@ class SplashFragment : Fragment() {
                 Log.e("TESTAG", "onAdLoaded: $ad")
                 openAd = ad
                 isAdLoaded = true
-                showSplashOpenAd()
+                if (context != null) {
+                    showSplashOpenAd()
+                }
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
