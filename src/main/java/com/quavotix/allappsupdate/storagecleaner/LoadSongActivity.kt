@@ -31,13 +31,15 @@ class LoadSongActivity : BaseActivity() {
         binding.deleteIcon.setOnClickListener(SongClickListener(this, 0))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         dailoge = Dialog(this).apply { setContentView(R.layout.loading_dialog); show() }
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             val list = loadSongs()
             runOnUiThread {
                 dailoge.cancel()
                 binding.recyclerView.adapter = SongAdapter(this, list)
             }
         }
+        executor.shutdown()
     }
 
     /** The audio files MediaStore lists, with their size from the file ("1.5 KB"); empty files are skipped. */
