@@ -35,6 +35,8 @@ class LoadDataActivity : BaseAdActivity() {
 
     val dataObservable = MutableLiveData<ArrayList<*>>()
 
+    private val executorService = Executors.newSingleThreadExecutor()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_load_date)
@@ -57,12 +59,11 @@ class LoadDataActivity : BaseAdActivity() {
         }
         // A single-thread executor keeps the load off the main thread and runs queued tasks one at
         // a time.
-        val executorService = Executors.newSingleThreadExecutor()
         executorService.execute { loadApps() }
 
         // Refreshes the list when a package is uninstalled
         receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) = Executors.newSingleThreadExecutor().execute { loadApps() }
+            override fun onReceive(context: Context, intent: Intent) = executorService.execute { loadApps() }
         }
 
         // PACKAGE_REMOVED broadcasts carry a package: URI, and a filter with no data scheme does
@@ -93,6 +94,7 @@ class LoadDataActivity : BaseAdActivity() {
             unregisterReceiver(receiver)
             this.receiver = null
         }
+        executorService.shutdown()
     }
 
     /** The user-installed apps (name, icon, package, version, APK size), handed to the list on the main thread. */
