@@ -50,10 +50,10 @@ class JedyMessagingService : FirebaseMessagingService() {
             )
             val metaData = applicationInfo.metaData
             val icon = metaData?.getInt("com.google.firebase.messaging.default_notification_icon", 0)
-            // getInt returns 0 for an absent key. A colour id of 0 makes getColor throw, and
-            // runCatching turns that into a null style.
+            // getInt returns 0 for an absent key. An icon id of 0 gives a null style; a colour id
+            // of 0 makes getColor throw, and runCatching turns that into a null style.
             val color = metaData?.getInt("com.google.firebase.messaging.default_notification_color", 0)
-            if (icon != null && color != null) {
+            if (icon != null && icon != 0 && color != null) {
                 NotificationStyle(icon, ContextCompat.getColor(context, color))
             } else {
                 null
@@ -73,15 +73,16 @@ class JedyMessagingService : FirebaseMessagingService() {
         val systemNotification = builder.build()
 
         val context = helper.context
-        // Before API 33 there is no runtime permission, so the app switch, every channel and every
-        // channel group are checked. A single blocked channel or group suppresses the
+        // Before API 33 there is no runtime permission, so the app switch, this notification's
+        // channel and its channel group are checked. A blocked channel or group suppresses the
         // notification.
         val notificationsEnabled = if (Build.VERSION.SDK_INT < 33) {
             val manager = NotificationManagerCompat.from(context)
             manager.areNotificationsEnabled() && manager.notificationChannels.none { channel ->
-                (Build.VERSION.SDK_INT >= 26 && channel.importance == NotificationManager.IMPORTANCE_NONE) ||
-                    (Build.VERSION.SDK_INT >= 28 &&
-                        channel.group?.let { manager.getNotificationChannelGroup(it) }?.isBlocked == true)
+                channel.id == helper.channelId && (
+                    (Build.VERSION.SDK_INT >= 26 && channel.importance == NotificationManager.IMPORTANCE_NONE) ||
+                        (Build.VERSION.SDK_INT >= 28 &&
+                            channel.group?.let { manager.getNotificationChannelGroup(it) }?.isBlocked == true))
             }
         } else {
             // From API 33 only the POST_NOTIFICATIONS grant decides.

@@ -80,12 +80,12 @@ class JedyMessagingService : FirebaseMessagingService() {
                 val applicationInfo = AppContextProvider.appContext().packageManager
                     .getApplicationInfo(AppContextProvider.appContext().packageName, 128)
                 val metaData: BaseBundle? = applicationInfo.metaData
-                // When metaData is null both values are null and the default icon is used. When a
-                // key is missing, getInt gives 0, getColor then throws, and the catch falls back
-                // the same way.
+                // When metaData is null both values are null and the default icon is used. A
+                // missing icon key gives 0 and the default icon is used; a missing color key
+                // makes getColor throw, and the catch falls back the same way.
                 val iconRes: Int? = metaData?.getInt("com.google.firebase.messaging.default_notification_icon", 0)
                 val colorRes: Int? = metaData?.getInt("com.google.firebase.messaging.default_notification_color", 0)
-                if (iconRes != null && colorRes != null) {
+                if (iconRes != null && iconRes != 0 && colorRes != null) {
                     val color = d_2.getColor(AppContextProvider.appContext(), colorRes)
                     NotificationAppearance(iconRes, color)
                 } else {
@@ -125,8 +125,9 @@ class JedyMessagingService : FirebaseMessagingService() {
                 for (item in channels) {
                     val channel = item as NotificationChannel
                     val currentSdk = Build.VERSION.SDK_INT
-                    // Importance 0 marks a blocked channel. Any blocked channel stops the send,
-                    // whichever channel this notification uses.
+                    if (currentSdk >= 26 && channel.id != helper.channelId) continue
+                    // Importance 0 marks a blocked channel. Only the channel this notification
+                    // uses, or its group, stops the send.
                     if (currentSdk >= 26 && channel.importance == 0) {
                         channelBlocked = true
                         break
