@@ -75,6 +75,7 @@ class AdPlaceholder : FrameLayout {
     fun clearChildViews() {
         children
             .filter { it !is ShimmerFrameLayout }
+            .toList()
             .forEach { removeView(it) }
     }
 }
