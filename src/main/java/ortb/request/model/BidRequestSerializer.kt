@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for the top-level BidRequest. It has seven required elements at indices 0 to 6: id,
@@ -135,17 +136,16 @@ object BidRequestSerializer : GeneratedSerializer<BidRequest> {
             }
         }
         compositeDecoder.endStructure(serialDescriptor)
-        // Values are passed even when still null. Presence is judged from the seen mask, with bits
-        // 0 to 6 all set giving 0x7f.
+        // Presence is judged from the seen mask, with bits 0 to 6 all set giving 0x7f.
+        if (seenMask != 0x7f) throwMissingFieldException(seenMask, 0x7f, serialDescriptor)
         return BidRequest(
-            seenMask,
-            id,
-            impressions,
-            app,
-            device,
-            user,
-            source,
-            regs,
+            id!!,
+            impressions!!,
+            app!!,
+            device!!,
+            user!!,
+            source!!,
+            regs!!,
         )
     }
 
