@@ -1,6 +1,6 @@
 package app.apps
 
-import android.content.Context as HostContext
+import android.content.Context
 import android.content.pm.PackageManager
 import android.text.format.DateFormat
 import androidx.lifecycle.viewModelScope
@@ -10,7 +10,7 @@ import app.usage.AppInfoModel
 import java.io.File
 
 class InstalledAppsScanner(
-    private val context: HostContext,
+    private val context: Context,
     private val viewModel: UpdatesViewModel,
     private val callback: () -> Unit
 ) {

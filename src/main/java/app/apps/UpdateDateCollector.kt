@@ -1,6 +1,6 @@
 package app.apps
 
-import android.content.Context as HostContext
+import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.util.Log
@@ -15,7 +15,7 @@ import java.util.Locale
 
 class UpdateDateCollector(
     private val viewModel: UpdatesViewModel,
-    private val context: HostContext,
+    private val context: Context,
     private val action: (AppInfoModel, Int) -> Unit
 ) {
 

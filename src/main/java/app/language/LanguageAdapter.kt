@@ -2,7 +2,7 @@ package app.language
 
 import app.language.SlotBinding as TaggedHolder
 import app.holder.AppInfoViewHolder
-import android.content.Context as HostContext
+import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.list = list
         this.call = call
     }
-    constructor(InfoList: ArrayList<Any>, call: HostContext?) {
+    constructor(InfoList: ArrayList<Any>, call: Context?) {
         type = 1
         this.list = InfoList
         // Type 1 starts with selected = 3, which picks the horizontal item layout.

@@ -1,7 +1,7 @@
 package app.rateus
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager as f0_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zendavia.jedy_core_sdk.fragments.RateUsDialogFragment
@@ -9,7 +9,7 @@ import com.zendavia.jedy_core_sdk.fragments.RateUsDialogFragment
 // Shows the rate-us dialog once the activity resumes, then stops observing.
 class RateUsResumeObserver(
     val dialog: RateUsDialogFragment,
-    val fragmentManager: f0_2,
+    val fragmentManager: FragmentManager,
     val activity: AppCompatActivity
 ) : DefaultLifecycleObserver {
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
-import kotlinx.coroutines.CoroutineScope as B0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Clock
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
@@ -80,7 +80,7 @@ class OfferPageController {
         }
     }
 
-    lateinit var scope: B0_2
+    lateinit var scope: CoroutineScope
 
     val settingsRepository = RemoteConfig()
     val starter = PaymentNavigator()

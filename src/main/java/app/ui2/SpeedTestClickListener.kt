@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.util.Log
 import android.view.View
 import app.ui.TypefaceOrSpeedCallback as PingResultCallback
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.quavotix.allappsupdate.InternetSpeedFragment
 import com.quavotix.allappsupdate.R
@@ -34,7 +34,7 @@ class SpeedTestClickListener(
             else -> {
                 if (!fragment.measuring) {
                     fragment.binding!!.startButton.setTextColor(
-                        ColorCompat.getColor(fragment.requireContext(), R.color.colorSC)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.colorSC)
                     )
                     fragment.binding!!.startButton.text = fragment.getString(R.string.stop)
                     fragment.binding!!.startButton.setBackgroundResource(R.drawable.speed_btn_selector1)
@@ -94,7 +94,7 @@ class SpeedTestClickListener(
                 } else {
                     job?.cancel()
                     fragment.binding!!.startButton.setTextColor(
-                        ColorCompat.getColor(fragment.requireContext(), android.R.color.white)
+                        ContextCompat.getColor(fragment.requireContext(), android.R.color.white)
                     )
                     fragment.binding!!.startButton.text = fragment.getString(R.string.go)
                     fragment.binding!!.startButton.setBackgroundResource(R.drawable.speed_btn_selector)

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.View
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.quavotix.allappsupdate.FragmentAppUsages
 import com.quavotix.allappsupdate.R
 
@@ -26,7 +26,7 @@ class UsageTabClickListener(
                 fragment.resetTabStyles()
                 // binding!! throws if the view has already been destroyed.
                 fragment.binding!!.firstTab.setBackgroundResource(R.drawable.speed_btn_selector)
-                fragment.binding!!.firstTab.setTextColor(ColorCompat.getColor(fragment.requireContext(), android.R.color.white))
+                fragment.binding!!.firstTab.setTextColor(ContextCompat.getColor(fragment.requireContext(), android.R.color.white))
                 fragment.showUsageList(fragment.period)
                 fragment.setChartData(fragment.period)
             }
@@ -35,7 +35,7 @@ class UsageTabClickListener(
                 fragment.period = 1
                 fragment.resetTabStyles()
                 fragment.binding!!.secondTab.setBackgroundResource(R.drawable.speed_btn_selector)
-                fragment.binding!!.secondTab.setTextColor(ColorCompat.getColor(fragment.requireContext(), android.R.color.white))
+                fragment.binding!!.secondTab.setTextColor(ContextCompat.getColor(fragment.requireContext(), android.R.color.white))
                 fragment.showUsageList(fragment.period)
                 fragment.setChartData(fragment.period)
             }
@@ -44,7 +44,7 @@ class UsageTabClickListener(
                 fragment.period = 2
                 fragment.resetTabStyles()
                 fragment.binding!!.thirdTab.setBackgroundResource(R.drawable.speed_btn_selector)
-                fragment.binding!!.thirdTab.setTextColor(ColorCompat.getColor(fragment.requireContext(), android.R.color.white))
+                fragment.binding!!.thirdTab.setTextColor(ContextCompat.getColor(fragment.requireContext(), android.R.color.white))
                 fragment.showUsageList(fragment.period)
                 fragment.setChartData(fragment.period)
             }
@@ -53,7 +53,7 @@ class UsageTabClickListener(
                 fragment.period = 3
                 fragment.resetTabStyles()
                 fragment.binding!!.fourthTab.setBackgroundResource(R.drawable.speed_btn_selector)
-                fragment.binding!!.fourthTab.setTextColor(ColorCompat.getColor(fragment.requireContext(), android.R.color.white))
+                fragment.binding!!.fourthTab.setTextColor(ContextCompat.getColor(fragment.requireContext(), android.R.color.white))
                 fragment.showUsageList(fragment.period)
                 fragment.setChartData(fragment.period)
             }
