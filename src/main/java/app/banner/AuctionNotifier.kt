@@ -1,6 +1,6 @@
 package app.banner
 
-import app.auction.LossReason as AdAdapter
+import app.auction.LossReason
 import app.bidding.SdkBidAdapter
 import logging.AppLogger
 
@@ -11,7 +11,7 @@ class AuctionNotifier : SdkBidAdapter(ApiFactory.getAdapter()) {
    * The loss URL macros are filled in before sending: AUCTION_LOSS becomes 102 and
    * AUCTION_MINIMUM_BID_TO_WIN becomes empty. Failures are only logged.
    */
-  override suspend fun notifyLoss(url: String, adapter: AdAdapter) {
+  override suspend fun notifyLoss(url: String, reason: LossReason) {
     runCatching {
       api.sendNotification(
         url

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.adunits.AdUnit
 import app.bid.Bid
 import app.bids.BidResult
-import bidding.config.BiddingConfig as BidRequest
+import bidding.config.BiddingConfig
 import bidding.config.BidderConfig
 import app.factories.AdUnitFactory
 import logging.AppLogger
@@ -16,7 +16,7 @@ class BidRequestCoroutine(
     val bidders: MediationComponents,
     val slot: BidderConfig,
     val network: AdNetwork,
-    val request: BidRequest,
+    val request: BiddingConfig,
     val adapter: SdkBidAdapter,
     val activity: Activity,
     val adUnitId: String

@@ -3,7 +3,7 @@ package app.bidding
 import android.app.Activity
 import app.adunits.AdUnit
 import app.bid.Bid
-import bidding.config.BiddingConfig as BidRequest
+import bidding.config.BiddingConfig
 import bidding.config.BidderConfig
 import ad.display.LayoutUtils as AdLayout
 import adsize.resolveBannerSize
@@ -12,7 +12,7 @@ import ads.network.AdNetwork
 
 class BidRequestJob(
     val network: AdNetwork,
-    val request: BidRequest,
+    val request: BiddingConfig,
     val slot: BidderConfig,
     val adapter: SdkBidAdapter,
     val activity: Activity,

@@ -2,7 +2,7 @@ package app.bidding
 
 import android.app.Activity
 import app.bids.BidResult
-import bidding.config.BiddingConfig as BidRequest
+import bidding.config.BiddingConfig
 import logging.AppLogger
 import app.mediation.MediationComponents
 import ads.network.AdNetwork
@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class MixedBidCollector(
-    val request: BidRequest,
+    val request: BiddingConfig,
     val adapters: MediationComponents,
     val activity: Activity,
     val adUnitId: String

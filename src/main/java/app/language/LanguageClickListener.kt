@@ -1,7 +1,7 @@
 package app.language
 
-import com.zeugmasolutions.localehelper.LocaleHelper as a_2
-import com.zeugmasolutions.localehelper.Locales as d_2
+import com.zeugmasolutions.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.Locales
 import android.content.Context
 import android.view.View
 import com.quavotix.allappsupdate.Activities.languages.ActivityLanguages
@@ -25,41 +25,41 @@ class LanguageClickListener(val activity: ActivityLanguages, val type: Int) : Vi
                 // index 0.
                 val thisLocale = when (activity.savedLanguage) {
                     0 ->
-                        d_2.English
+                        Locales.English
                     1 ->
-                        d_2.Urdu
-                    2 -> d_2.Arabic
+                        Locales.Urdu
+                    2 -> Locales.Arabic
 
-                    3 -> d_2.Hindi
+                    3 -> Locales.Hindi
 
-                    4 -> d_2.French
+                    4 -> Locales.French
 
-                    5 -> d_2.German
+                    5 -> Locales.German
 
-                    6 -> d_2.Spanish
+                    6 -> Locales.Spanish
 
                     7 ->
-                        d_2.Portuguese
+                        Locales.Portuguese
 
                     8 ->
-                        d_2.Dutch
+                        Locales.Dutch
 
-                    9 -> d_2.Italian
+                    9 -> Locales.Italian
 
-                    10 -> d_2.Turkish
+                    10 -> Locales.Turkish
 
-                    11 -> d_2.Indonesian
-                    else -> d_2.English
+                    11 -> Locales.Indonesian
+                    else -> Locales.English
                 }
-                val localePreference = activity.adRepository
+                val localePreference = activity.localeDelegate
                 // Persist the chosen locale for the locale helper
-                val localePrefs = activity.getSharedPreferences(a_2::class.java.name, Context.MODE_PRIVATE)
+                val localePrefs = activity.getSharedPreferences(LocaleHelper::class.java.name, Context.MODE_PRIVATE)
                 localePrefs.edit().putString("Locale.Helper.Selected.Language", thisLocale.language)
                     .putString("Locale.Helper.Selected.Country", thisLocale.country).apply()
                 // Every locale change is made before recreate(), so the new instance starts with
                 // it.
                 Locale.setDefault(thisLocale)
-                a_2.setLocale(activity, thisLocale);
+                LocaleHelper.setLocale(activity, thisLocale);
                 localePreference.savedLocale = thisLocale
                 activity.recreate()
 

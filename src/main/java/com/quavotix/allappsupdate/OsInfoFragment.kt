@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.quavotix.allappsupdate.newworking.BaseFragment
-import databinding.FragmentOsInfoBinding as FragmentAppUsagesBinding
+import databinding.FragmentOsInfoBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,10 +16,10 @@ import app.ui2.IconClickListener
 import app.ui2.OsInfoClickListener
 
 class OsInfoFragment : BaseFragment() {
-    var binding: FragmentAppUsagesBinding? = null
+    var binding: FragmentOsInfoBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_os_info, container, false)
-        binding = FragmentAppUsagesBinding.bind(view)
+        binding = FragmentOsInfoBinding.bind(view)
         return binding?.root
     }
 

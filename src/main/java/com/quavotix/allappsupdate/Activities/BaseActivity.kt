@@ -1,14 +1,14 @@
 package com.quavotix.allappsupdate.Activities
 
-import com.zeugmasolutions.localehelper.LocaleHelper as LocaleWrapper
+import com.zeugmasolutions.localehelper.LocaleHelper
 import helpers.AdsHelper
-import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl as AdRepository
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.LocaleHelperAppCompatDelegate as G_2
+import androidx.appcompat.app.LocaleHelperAppCompatDelegate
 import java.util.Locale
 
 /**
@@ -17,19 +17,19 @@ import java.util.Locale
  */
 open class BaseActivity : AppCompatActivity() {
 
-    val adRepository = AdRepository()
+    val localeDelegate = LocaleHelperActivityDelegateImpl()
 
     override fun attachBaseContext(newBase: Context) {
         // Wrapping at attach time means every resource lookup in this activity goes through
-        // LocaleWrapper's context.
-        super.attachBaseContext(LocaleWrapper.onAttach(newBase))
+        // LocaleHelper's context.
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
 
     }
 
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val context = super.createConfigurationContext(overrideConfiguration)
         // Contexts derived from a configuration are wrapped too, so they stay on the same locale.
-        return LocaleWrapper.onAttach(context)
+        return LocaleHelper.onAttach(context)
     }
     override fun getApplicationContext(): Context {
         val context = super.getApplicationContext()
@@ -39,16 +39,16 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun getDelegate(): AppCompatDelegate {
         val delegate = super.getDelegate()
-        // The wrapper is built once and cached in adRepository, so repeated calls return the same
+        // The wrapper is built once and cached in localeDelegate, so repeated calls return the same
         // delegate.
-        return adRepository.cachedDelegate as G_2? ?: G_2(delegate).also {
-            adRepository.cachedDelegate = it
+        return localeDelegate.cachedDelegate as LocaleHelperAppCompatDelegate? ?: LocaleHelperAppCompatDelegate(delegate).also {
+            localeDelegate.cachedDelegate = it
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdRepository.maybeWrapApplicationContext(this)
+        LocaleHelperActivityDelegateImpl.maybeWrapApplicationContext(this)
         val currentNightMode = AppCompatDelegate.getDefaultNightMode()
         val modeByte = AdsHelper.nightMode(this)
         val newNightMode = when (modeByte.toInt()) {
@@ -65,13 +65,13 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        adRepository.savedLocale = Locale.getDefault()
+        localeDelegate.savedLocale = Locale.getDefault()
     }
 
     override fun onResume() {
         super.onResume()
         // A locale change while paused recreates the activity so its strings reload.
-        if (adRepository.savedLocale as Locale? != Locale.getDefault()) {
+        if (localeDelegate.savedLocale as Locale? != Locale.getDefault()) {
             recreate()
         }
     }
