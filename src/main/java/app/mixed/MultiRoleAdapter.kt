@@ -30,10 +30,10 @@ class MultiRoleAdapter(val id: Int) {
         )
     }
 
-    fun logAdClick(adPlatform: String, adSource: String, adUnitName: String, revenue: Double) {
+    fun logAdClick(adPlatform: String, adSource: String, adUnitName: String, revenue1000: Double) {
         AnalyticsTracker.getInstance().logEvent(
             "ad_click",
-            mapOf("ad_platform" to adPlatform, "ad_source" to adSource, "ad_unit_name" to adUnitName, "revenue_1000" to revenue),
+            mapOf("ad_platform" to adPlatform, "ad_source" to adSource, "ad_unit_name" to adUnitName, "revenue_1000" to revenue1000),
         )
     }
 }

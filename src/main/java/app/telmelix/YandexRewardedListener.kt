@@ -55,7 +55,7 @@ class YandexRewardedListener(
             adPlatform = AdNetwork.YANDEX.key,
             adSource = network,
             adUnitName = requestParams.adUnitId,
-            revenue = revenue * 1000.0,
+            revenue1000 = revenue * 1000.0,
         )
         callbacks.onAdClick()
     }
