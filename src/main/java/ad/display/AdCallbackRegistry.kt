@@ -73,8 +73,8 @@ class AdCallbackRegistry {
                 // Only onAdClick and onAdClosed become hooks. Each hook gets a distinct
                 // index, 0 to 3 across the callback types.
                 StandardFullscreenCallbacks(
-                    onAdShown = (callback as StandardFullscreenCallbacks).onAdShown,
-                    onAdFailed = (callback as StandardFullscreenCallbacks).onAdFailed,
+                    onAdShown = callback.onAdShown,
+                    onAdFailed = callback.onAdFailed,
                     onAdClick = AdCallbackHook(lifecycleBridge, callback, 0),
                     onAdClosed = AdCallbackHook(lifecycleBridge, callback, 1)
                 )
@@ -82,16 +82,16 @@ class AdCallbackRegistry {
 
             is RewardedCallbacks -> {
                 RewardedCallbacks(
-                    onAdShown = (callback as RewardedCallbacks).onAdShown,
-                    onAdFailed = (callback as RewardedCallbacks).onAdFailed,
+                    onAdShown = callback.onAdShown,
+                    onAdFailed = callback.onAdFailed,
                     onRewarded = AdCallbackHook(lifecycleBridge, callback, 2),
-                    onAdClick = (callback as RewardedCallbacks).onAdClick,
-                    onAdClosed = (callback as RewardedCallbacks).onAdClosed
+                    onAdClick = callback.onAdClick,
+                    onAdClosed = callback.onAdClosed
                 )
             }
 
             is DisplayCallbacks -> {
-                (callback as DisplayCallbacks).copy(
+                callback.copy(
                     onAdOpened = AdCallbackHook(lifecycleBridge, callback, 3)
                 )
             }
