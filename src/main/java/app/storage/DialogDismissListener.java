@@ -26,19 +26,15 @@ public final class DialogDismissListener implements View.OnClickListener {
         Dialog dialog2 = this.dialog;
         switch (this.action) {
             case 0:
-                int imageFlag = ImageActivity.DEFAULT_FLAG;
                 dialog2.dismiss();
                 return;
             case 1:
-                int filesFlag = LoadFilesActivity.DEFAULT_FLAG;
                 dialog2.dismiss();
                 return;
             case 2:
-                int songFlag = LoadSongActivity.DEFAULT_FLAG;
                 dialog2.dismiss();
                 return;
             case 3:
-                int videoFlag = VideoActivity.DEFAULT_FLAG;
                 dialog2.dismiss();
                 return;
             // Any other action value still dismisses, so an unknown code cannot leave the dialog

@@ -1,9 +1,11 @@
 package app.storage;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -32,22 +34,20 @@ public final class FilesClickListener implements View.OnClickListener {
         LoadFilesActivity loadFilesActivity = this.activity;
         switch (this.action) {
             case 0:
-                int flag = LoadFilesActivity.DEFAULT_FLAG;
                 Log.d("TAG", "onCreate333: ");
                 loadFilesActivity.finish();
                 return;
             default:
                 // Nothing selected means only a toast; no dialog is created.
                 if (loadFilesActivity.selectedFiles.size() == 0) {
-                    Toast.makeText(loadFilesActivity, "Select file first", 0).show();
+                    Toast.makeText(loadFilesActivity, "Select file first", Toast.LENGTH_SHORT).show();
                 } else if (!loadFilesActivity.isFinishing()) {
                     Dialog dialog = new Dialog(loadFilesActivity);
                     DialogLayoutBinding binding = DialogLayoutBinding.inflate(loadFilesActivity.getLayoutInflater());
                     dialog.setContentView((ConstraintLayout) binding.root);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // MATCH_PARENT (-1) width and WRAP_CONTENT (-2) height.
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     // Only the confirm and cancel buttons can close the dialog; back and outside
                     // taps are ignored.
@@ -55,7 +55,7 @@ public final class FilesClickListener implements View.OnClickListener {
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {
                         // Transparent so only the inflated layout is drawn.
-                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     ((AppCompatButton) binding.confirmButton).setOnClickListener(new ActionClickListener(3, loadFilesActivity, dialog));
                     ((AppCompatButton) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 1));

@@ -1,8 +1,10 @@
 package app.storage;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -31,21 +33,19 @@ public final class ImageClickListener implements View.OnClickListener {
         ImageActivity imageActivity = this.activity;
         switch (this.action) {
             case 0:
-                int flag = ImageActivity.DEFAULT_FLAG;
                 imageActivity.finish();
                 return;
             default:
                 // An empty selection only shows a toast; no dialog is created.
                 if (imageActivity.selectedImages.size() == 0) {
-                    Toast.makeText(imageActivity, "Select Image first", 0).show();
+                    Toast.makeText(imageActivity, "Select Image first", Toast.LENGTH_SHORT).show();
                 } else if (!imageActivity.isFinishing()) {
                     Dialog dialog = new Dialog(imageActivity);
                     DialogLayoutBinding binding = DialogLayoutBinding.inflate(imageActivity.getLayoutInflater());
                     dialog.setContentView((ConstraintLayout) binding.root);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     // Back press and outside taps don't close it; only the dialog's own buttons
                     // do.
@@ -53,7 +53,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {
                         // A transparent background so the window draws only the inflated layout.
-                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     ((AppCompatButton) binding.confirmButton).setOnClickListener(new ActionClickListener(1, imageActivity, dialog));
                     ((AppCompatButton) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 0));

@@ -70,9 +70,9 @@ class ItemActionListener(
                         file.toString().contains(".avi", false) -> intent.setDataAndType(uri, "video/*")
                         else -> intent.setDataAndType(uri, "*/*")
                     }
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the
-                    // context is not an Activity.
-                    intent.addFlags(268435456)
+                    // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an
+                    // Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(context, "No application found which can open the file", Toast.LENGTH_SHORT).show()
@@ -111,7 +111,7 @@ class ItemActionListener(
                 val index = position
                 try {
                     val intent = Intent("android.intent.action.DELETE")
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // ACTION_DELETE identifies the app by a "package:" URI, e.g.
                     // "package:com.example.app".
                     intent.data = Uri.parse("package:" + (listAdapter.items!![index] as AppList).packageName)

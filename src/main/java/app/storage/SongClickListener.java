@@ -1,8 +1,10 @@
 package app.storage;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -33,7 +35,7 @@ public final class SongClickListener implements View.OnClickListener {
             case 0:
                 // An empty selection only shows a toast.
                 if (loadSongActivity.selectedSongs.size() == 0) {
-                    Toast.makeText(loadSongActivity, "Select file first", 0).show();
+                    Toast.makeText(loadSongActivity, "Select file first", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!loadSongActivity.isFinishing()) {
                     Dialog dialog = new Dialog(loadSongActivity);
@@ -41,14 +43,13 @@ public final class SongClickListener implements View.OnClickListener {
                     dialog.setContentView((ConstraintLayout) binding.root);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     // Back and outside taps are ignored; only the dialog's buttons close it.
                     dialog.setCancelable(false);
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {
-                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     ((AppCompatButton) binding.confirmButton).setOnClickListener(new ActionClickListener(4, loadSongActivity, dialog));
                     ((AppCompatButton) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 2));
@@ -58,7 +59,6 @@ public final class SongClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int flag = LoadSongActivity.DEFAULT_FLAG;
                 loadSongActivity.finish();
                 return;
         }

@@ -1,8 +1,10 @@
 package app.storage;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -31,21 +33,19 @@ public final class VideoClickListener implements View.OnClickListener {
         VideoActivity videoActivity = this.activity;
         switch (this.action) {
             case 0:
-                int flag = VideoActivity.DEFAULT_FLAG;
                 videoActivity.finish();
                 return;
             default:
                 // With nothing selected, only a toast is shown and no dialog is built.
                 if (videoActivity.selectedVideos.size() == 0) {
-                    Toast.makeText(videoActivity, "Select Video first", 0).show();
+                    Toast.makeText(videoActivity, "Select Video first", Toast.LENGTH_SHORT).show();
                 } else if (!videoActivity.isFinishing()) {
                     Dialog dialog = new Dialog(videoActivity);
                     DialogLayoutBinding binding = DialogLayoutBinding.inflate(videoActivity.getLayoutInflater());
                     dialog.setContentView((ConstraintLayout) binding.root);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     // Back press and outside taps are ignored, so only the two buttons can close
                     // it.
@@ -53,7 +53,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {
                         // A transparent window background lets only the inflated layout show.
-                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     ((AppCompatButton) binding.confirmButton).setOnClickListener(new ActionClickListener(6, videoActivity, dialog));
                     ((AppCompatButton) binding.cancelButton).setOnClickListener(new DialogDismissListener(dialog, 3));

@@ -77,7 +77,6 @@ class ImageActivity : BaseActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         const val DELETE_REQUEST = 1010
     }
 }

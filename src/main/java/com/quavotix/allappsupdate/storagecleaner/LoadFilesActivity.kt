@@ -51,7 +51,6 @@ class LoadFilesActivity : BaseActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         private val DOCUMENTS = setOf("pdf", "doc", "docx", "ppt", "pptx", "xls", "xlsx", "txt", "rtf", "zip", "rar")
 
         /** Whether [file] is a document by its extension (what the file cleaner and the storage summary count). */

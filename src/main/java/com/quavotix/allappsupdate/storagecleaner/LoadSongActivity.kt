@@ -65,8 +65,4 @@ class LoadSongActivity : BaseActivity() {
         }
         return list
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

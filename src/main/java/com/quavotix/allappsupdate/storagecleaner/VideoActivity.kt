@@ -64,8 +64,4 @@ class VideoActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1020 && resultCode == RESULT_OK) loadVideos()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }
