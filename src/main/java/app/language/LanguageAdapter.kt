@@ -51,15 +51,15 @@ class LanguageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)
                // missingId follows each lookup, so the exception names the first view that is
                // absent.
-               var missingId = 2131362355
-               val selectedIcon = ViewBindings.findChildViewById<View>(view, 2131362355) as ImageView?
+               var missingId = R.id.check
+               val selectedIcon = ViewBindings.findChildViewById<View>(view, R.id.check) as ImageView?
                if (selectedIcon != null) {
-                   missingId = 2131362360
-                   val flagIcon = ViewBindings.findChildViewById<View>(view, 2131362360) as ImageView?
+                   missingId = R.id.flag
+                   val flagIcon = ViewBindings.findChildViewById<View>(view, R.id.flag) as ImageView?
                    if (flagIcon != null) {
                        val root = view as ConstraintLayout
-                       missingId = 2131363110
-                       val name = ViewBindings.findChildViewById<View>(view, 2131363110) as TextView?
+                       missingId = R.id.name
+                       val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                        if (name != null) {
                            return LanguageViewHolder(TaggedHolder(root, selectedIcon, flagIcon, name, 15))
                        }

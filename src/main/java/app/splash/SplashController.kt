@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import ads.fullscreen.bidding.FullscreenAdHandler as FullscreenBidder
 import ads.fullscreen.bidding.FullscreenBidderController
 import com.quavotix.allappsupdate.Activities.SplashActivity
+import com.quavotix.allappsupdate.R
 
 class SplashController {
     private val remoteConfig: LaunchRouting =
@@ -33,11 +34,11 @@ class SplashController {
             remoteConfig.settings.getBoolean("splash_progress_bar_disabled", null)
         )
         if (!progressBarDisabled) {
-            val view = activity.layoutInflater.inflate(2131558520, null, false)
+            val view = activity.layoutInflater.inflate(R.layout.splash_progress, null, false)
             // Fail at once, naming the resource, if the inflated layout lacks the progress bar
             // child.
-            if ((ViewBindings.findChildViewById<View>(view, 2131362414) as ProgressBar?) == null) {
-                val resourceName = view.resources.getResourceName(2131362414)
+            if ((ViewBindings.findChildViewById<View>(view, R.id.splash_progress_bar) as ProgressBar?) == null) {
+                val resourceName = view.resources.getResourceName(R.id.splash_progress_bar)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             // Throws ClassCastException if the inflated root is not a FrameLayout.

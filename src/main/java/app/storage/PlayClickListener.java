@@ -2,6 +2,7 @@ package app.storage;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.quavotix.allappsupdate.R;
 
 /**
  * Play/pause toggle for one song row. It drives the adapter's single shared player rather than one
@@ -46,9 +47,9 @@ public final class PlayClickListener implements View.OnClickListener {
         ImageView imageView = this.icon;
         // Icon reflects the current playback state
         if (isPlaying) {
-            imageView.setImageResource(2131231206);
+            imageView.setImageResource(R.drawable.pause);
         } else {
-            imageView.setImageResource(2131231207);
+            imageView.setImageResource(R.drawable.play);
         }
     }
 }

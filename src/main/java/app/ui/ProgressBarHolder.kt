@@ -2,13 +2,14 @@ package app.ui
 
 import android.app.Activity
 import android.view.View
+import com.quavotix.allappsupdate.R
 
 /**
- * The splash's progress overlay (the layout SplashController adds, holding ProgressBar
- * 2131362414).
+ * The splash's progress overlay (the layout SplashController adds, holding the splash progress
+ * bar).
  */
 class ProgressBarHolder(private val activity: Activity) {
     fun hide() {
-        (activity.findViewById<View>(2131362414)?.parent as? View)?.visibility = View.GONE
+        (activity.findViewById<View>(R.id.splash_progress_bar)?.parent as? View)?.visibility = View.GONE
     }
 }

@@ -17,6 +17,7 @@ import com.quavotix.allappsupdate.newworking.InstallAppFragment
 import com.quavotix.allappsupdate.newworking.SystemAppFragment
 import android.view.View
 import androidx.viewbinding.ViewBindings
+import com.quavotix.allappsupdate.R
 
 // kind: 0 = app usage list, 1 = installed apps, 2 = system apps
 class AppUpdateAdapter private constructor(
@@ -64,21 +65,21 @@ class AppUpdateAdapter private constructor(
             0 -> {
                 // Each required child is looked up in a fixed order, and missingId is set before
                 // each lookup, so the exception names the first child that is absent.
-                val view = LayoutInflater.from(parent.context).inflate(2131558517, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.app_item, parent, false)
                 // Tracks the id reported when a required child view is missing
-                var missingId = 2131361958
-                val icon = ViewBindings.findChildViewById<View>(view, 2131361958) as AppCompatImageView?
+                var missingId = R.id.appIconn
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.appIconn) as AppCompatImageView?
                 if (icon != null) {
-                    missingId = 2131361959
-                    if ((ViewBindings.findChildViewById<View>(view, 2131361959) as ConstraintLayout?) != null) {
-                        missingId = 2131361986
-                        val name = ViewBindings.findChildViewById<View>(view, 2131361986) as TextView?
+                    missingId = R.id.appName
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.appName) as ConstraintLayout?) != null) {
+                        missingId = R.id.appname
+                        val name = ViewBindings.findChildViewById<View>(view, R.id.appname) as TextView?
                         if (name != null) {
-                            missingId = 2131362908
-                            val size = ViewBindings.findChildViewById<View>(view, 2131362908) as TextView?
+                            missingId = R.id.sappSize
+                            val size = ViewBindings.findChildViewById<View>(view, R.id.sappSize) as TextView?
                             if (size != null) {
-                                missingId = 2131363129
-                                val detail = ViewBindings.findChildViewById<View>(view, 2131363129) as TextView?
+                                missingId = R.id.updateCkeck
+                                val detail = ViewBindings.findChildViewById<View>(view, R.id.updateCkeck) as TextView?
                                 if (detail != null) {
                                     val root = view as CardView
                                     val binding = InstalledAppBinding(root, icon, name, size, detail)

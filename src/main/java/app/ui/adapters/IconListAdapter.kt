@@ -11,6 +11,7 @@ import iconbinding.IconItemBinding
 import app.apps.IconListItem
 import androidx.viewbinding.ViewBindings
 import android.view.View
+import com.quavotix.allappsupdate.R
 
 class IconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -25,17 +26,17 @@ class IconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558514, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_onboarding, parent, false)
         val layout = view as ConstraintLayout
         // Tracks the id reported when a required child view is missing
-        var missingId = 2131362964
-        val icon = ViewBindings.findChildViewById<View>(view, 2131362964) as ImageView?
+        var missingId = R.id.onboardIcon
+        val icon = ViewBindings.findChildViewById<View>(view, R.id.onboardIcon) as ImageView?
         if (icon != null) {
-            missingId = 2131362965
-            val title = ViewBindings.findChildViewById<View>(view, 2131362965) as TextView?
+            missingId = R.id.onboardTitle
+            val title = ViewBindings.findChildViewById<View>(view, R.id.onboardTitle) as TextView?
             if (title != null) {
-                missingId = 2131362966
-                val subtitle = ViewBindings.findChildViewById<View>(view, 2131362966) as TextView?
+                missingId = R.id.onboardSubtitle
+                val subtitle = ViewBindings.findChildViewById<View>(view, R.id.onboardSubtitle) as TextView?
                 if (subtitle != null) {
                     return IconListViewHolder(
                         this,

@@ -84,26 +84,26 @@ class FragmentAppUsages : BaseFragment() {
             this?.barChart?.let { chart ->
                 chart.description?.apply {
                     this.text = getString(R.string.minutes)
-                    ContextCompat.getColor(requireContext(), 2131100730).let { textColor = it }
+                    ContextCompat.getColor(requireContext(), R.color.chart_text).let { textColor = it }
                     textSize = 14f
                 }
 
                 chart.legend?.apply {
-                    ContextCompat.getColor(requireContext(), 2131100730).let { textColor = it }
+                    ContextCompat.getColor(requireContext(), R.color.chart_text).let { textColor = it }
                 }
 
                 chart.xAxis?.apply {
-                    ContextCompat.getColor(requireContext(), 2131100730).let { textColor = it }
+                    ContextCompat.getColor(requireContext(), R.color.chart_text).let { textColor = it }
                     textSize = 8f
                 }
 
                 chart.axisLeft?.apply {
-                    ContextCompat.getColor(requireContext(), 2131100730).let { textColor = it }
+                    ContextCompat.getColor(requireContext(), R.color.chart_text).let { textColor = it }
                     textSize = 8f
                 }
 
                 chart.axisRight?.apply {
-                    ContextCompat.getColor(requireContext(), 2131100730).let { textColor = it }
+                    ContextCompat.getColor(requireContext(), R.color.chart_text).let { textColor = it }
                     textSize = 8f
                 }
             }

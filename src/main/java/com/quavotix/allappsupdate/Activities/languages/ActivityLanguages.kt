@@ -48,27 +48,27 @@ class ActivityLanguages : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binding
-        val view = layoutInflater.inflate(2131558435, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_languages, null, false)
         // Id of the child view checked last, reported if it is missing
-        var missingId = 2131361915
-        val adPlaceholder = ViewBindings.findChildViewById<View>(view, 2131361915) as AdPlaceholder?
+        var missingId = R.id.adPlaceholder
+        val adPlaceholder = ViewBindings.findChildViewById<View>(view, R.id.adPlaceholder) as AdPlaceholder?
         if (adPlaceholder != null) {
-            missingId = 2131361999
-            val backButton = ViewBindings.findChildViewById<View>(view, 2131361999) as ImageView?
+            missingId = R.id.backButton
+            val backButton = ViewBindings.findChildViewById<View>(view, R.id.backButton) as ImageView?
             if (backButton != null) {
-                missingId = 2131362156
-                val doneButton = ViewBindings.findChildViewById<View>(view, 2131362156) as TextView?
+                missingId = R.id.doneButton
+                val doneButton = ViewBindings.findChildViewById<View>(view, R.id.doneButton) as TextView?
                 if (doneButton != null) {
                     // The root must be a ConstraintLayout; otherwise the cast throws.
                     val root = view as ConstraintLayout
-                    missingId = 2131362882
-                    val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362882) as RecyclerView?
+                    missingId = R.id.recyclerView
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                     if (recyclerView != null) {
-                        missingId = 2131363076
+                        missingId = R.id.title
                         // These two views are checked for presence only and are not kept.
-                        if (ViewBindings.findChildViewById<View>(view, 2131363076) as TextView? != null) {
-                            missingId = 2131363081
-                            if (ViewBindings.findChildViewById<View>(view, 2131363081) as ConstraintLayout? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? != null) {
+                            missingId = R.id.toolbar
+                            if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as ConstraintLayout? != null) {
                                 // The casts below rely on this order: first is the ad placeholder,
                                 // second the back button, third the done button and fourth the
                                 // list.

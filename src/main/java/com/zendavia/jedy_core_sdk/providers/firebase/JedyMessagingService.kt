@@ -16,6 +16,7 @@ import notifications.NotificationStyle
 import app.coroutines.Dispatcher2 as NotificationsScope
 import messaging.fcm.TokenStore
 import messaging.fcm.logToken
+import com.quavotix.allappsupdate.R
 
 /**
  * Shows incoming Firebase notification messages and uploads refreshed tokens.
@@ -64,7 +65,7 @@ class JedyMessagingService : FirebaseMessagingService() {
             .setContentTitle(title)
             .setContentText(body)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-            .setSmallIcon(style?.icon ?: 2131231163)
+            .setSmallIcon(style?.icon ?: R.drawable.ic_notification)
         // Without a style the fixed fallback icon is used and no accent colour is set.
         if (style != null) {
             builder.setColor(style.color)
