@@ -90,13 +90,13 @@ class SettingsClickListener(
                 with(fragment) {
                     // Does nothing while the fragment is not attached to an activity.
                     activity?.let {
-                        Xc.f_2.D(it)
+                        Xc.LinkPages.openPrivacyPolicy(it)
                     }
                 }
             }
             5 -> {
                 with(fragment) {
-                    activity?.let { Xc.f_2.E(it) }
+                    activity?.let { Xc.LinkPages.openTermsOfUse(it) }
                 }
             }
             6 -> {

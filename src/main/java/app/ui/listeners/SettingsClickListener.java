@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Xc.f_2;
+import Xc.LinkPages;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -76,14 +76,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // getActivity is null once the fragment is detached, and the click is then
                 // ignored.
                 if (activity != null) {
-                    f_2.D(activity);
+                    LinkPages.openPrivacyPolicy(activity);
                 }
                 return;
             }
             case 3: {
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
-                    f_2.E(activity);
+                    LinkPages.openTermsOfUse(activity);
                 }
                 return;
             }

@@ -6,13 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import app.properties.JedyProperties as AppProperties
 
-/** The maker's link pages: D the privacy policy, E the terms of use (SDK properties privacy_policy_url, terms_of_use_url). */
-object f_2 {
+/** The maker's link pages: the privacy policy and the terms of use (SDK properties privacy_policy_url, terms_of_use_url). */
+object LinkPages {
     @JvmStatic
-    fun D(activity: Activity) = open(activity, "privacy_policy_url")
+    fun openPrivacyPolicy(activity: Activity) = open(activity, "privacy_policy_url")
 
     @JvmStatic
-    fun E(activity: Activity) = open(activity, "terms_of_use_url")
+    fun openTermsOfUse(activity: Activity) = open(activity, "terms_of_use_url")
 
     private fun open(activity: Activity, key: String) {
         val url = AppProperties.getInstance().getString(key, "")
