@@ -8,5 +8,5 @@ object ColorFactory {
     fun color(argb: Long): Long = Color(argb).value.toLong()
 
     @JvmStatic
-    fun colorFromInt(rgb: Int): Long = Color(rgb or (0xFF shl 24)).value.toLong()
+    fun colorFromInt(argb: Int): Long = Color(argb).value.toLong()
 }

@@ -52,8 +52,8 @@ public final class JedyColors {
 	public final long dialogExitCloseBtnTextColor = ColorFactory.color(0xFFCFD2D5L);
 
 	/**
-	 * Built from an int through colorFromInt, unlike the long literals passed
-	 * to color around it.
+	 * Built from an ARGB int through colorFromInt, unlike the long literals passed to color around
+	 * it.
 	 */
 	public final long testBackgroundColor = ColorFactory.colorFromInt(0xFFF4F4F4);
 
