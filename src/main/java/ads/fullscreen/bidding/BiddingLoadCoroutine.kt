@@ -27,7 +27,7 @@ class BiddingLoadCoroutine(
                 AppLogger.debug("📣 ✅ Configuration loaded with ${config.bidders.size} bidders and ${config.getActiveWaterfalls().size} post-bidders")
                 // Marked busy only once a configuration exists; the finally block clears it on
                 // every outcome.
-                (loading.storage as MutableSet<String>).add(placement)
+                synchronized(loading.storage) { (loading.storage as MutableSet<String>).add(placement) }
 
                 // Continue with the bidding process...
                 manager.runBidding(activity, config, placement, { onSuccess(); false }, extras)
@@ -43,7 +43,7 @@ class BiddingLoadCoroutine(
             manager.callbacks.getCallback(placement).onAdFailed(e.message ?: "Unknown error")
         } finally {
             // Runs after runBidding returns, so the mark spans only the bidding call.
-            (loading.storage as MutableSet<String>).remove(placement)
+            synchronized(loading.storage) { (loading.storage as MutableSet<String>).remove(placement) }
         }
     }
 }
