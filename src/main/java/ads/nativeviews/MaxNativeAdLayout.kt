@@ -77,7 +77,7 @@ class MaxNativeAdLayout(
 
     /**
      * Creates a MaxNativeAdView using the defined binder and populates it with the loaded ad.
-     * Also attaches the MaxNativeAdView to the parent layout.
+     * The MaxNativeAdView then takes the place of the template inflated into this layout.
      */
     override fun bindNativeAd() {
         val target = getBindingTarget()
@@ -87,6 +87,8 @@ class MaxNativeAdLayout(
         val nativeAdView = MaxNativeAdView(binder, context)
         // Fills the new view with maxAd's assets before it is added to this layout.
         adLoader.render(nativeAdView, maxAd)
+        // The inflated template only supplied the ids; the rendered copy replaces it.
+        removeAllViews()
         addView(nativeAdView)
     }
 }

@@ -127,15 +127,23 @@ class ActionClickListener(val kind: Int, val target: Any, val payload: Any) : Vi
             }
 
         } else {
-            // A RecoverableSecurityException ends the loop early. The remaining URIs and the list
-            // refresh are then skipped without notice.
+            // A file another app owns throws RecoverableSecurityException on Android 10. It stays
+            // and is counted, the other URIs are still deleted, and the list is refreshed.
             try {
                 val contentResolver = context.getContentResolver()
                 var deleteUri: Uri?
+                var notDeleted = 0
                 val uriIterator = lstAll.iterator()
                 while (uriIterator.hasNext()) {
                     deleteUri = uriIterator.next() as Uri?
-                    contentResolver.delete(deleteUri!!, null, null)
+                    try {
+                        contentResolver.delete(deleteUri!!, null, null)
+                    } catch (e: RecoverableSecurityException) {
+                        notDeleted += 1
+                    }
+                }
+                if (notDeleted > 0) {
+                    Toast.makeText(context, "Some files could not be deleted", Toast.LENGTH_SHORT).show()
                 }
 
                 // The delete icon is hidden once no images remain.
@@ -347,10 +355,19 @@ class ActionClickListener(val kind: Int, val target: Any, val payload: Any) : Vi
                 try {
                     val contentResolver = activity.getContentResolver()
                     var deleteUri: Uri?
+                    var notDeleted = 0
                     val uriIterator = lstAll.iterator()
+                    // As in kind 1, a video another app owns stays and the rest are still deleted.
                     while (uriIterator.hasNext()) {
                         deleteUri = uriIterator.next() as Uri?
-                        contentResolver.delete(deleteUri!!, null, null)
+                        try {
+                            contentResolver.delete(deleteUri!!, null, null)
+                        } catch (e: RecoverableSecurityException) {
+                            notDeleted += 1
+                        }
+                    }
+                    if (notDeleted > 0) {
+                        Toast.makeText(activity, "Some files could not be deleted", Toast.LENGTH_SHORT).show()
                     }
                     activity.loadVideos()
                     selected.clear()

@@ -45,9 +45,16 @@ class MediaAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val uri = uriState.uri
                 val file = File(uri.toString())
                 // The URI's string form is used as a file path. An entry whose file is gone is
-                // removed from items, but this row is still bound from the same path.
+                // removed from items once the bind pass is over, and the adapter is told, so the
+                // rows and positions stay in step. This row is still bound from the same path.
                 if (!file.exists()) {
-                    listItems.remove(uriState)
+                    holder.itemView.post {
+                        val index = listItems.indexOf(uriState)
+                        if (index >= 0) {
+                            listItems.removeAt(index)
+                            notifyItemRemoved(index)
+                        }
+                    }
                 }
                 Glide.with(context!!)
                     .`as`(Drawable::class.java).load(Uri.fromFile(File(uri.toString())))

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST", "PARAMETER_NAME_CHANGED_ON_OVERRIDE", "DuplicatedCode")
 @OptIn(InternalSerializationApi::class)
-object BidRequestSerializer : GeneratedSerializer<BidRequest> {
+internal object BidRequestSerializer : GeneratedSerializer<BidRequest> {
     override val descriptor: SerialDescriptor =
         run {
             val elementsCount = 7

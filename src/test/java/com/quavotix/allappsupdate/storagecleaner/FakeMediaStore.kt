@@ -1,11 +1,14 @@
 package com.quavotix.allappsupdate.storagecleaner
 
 import android.app.PendingIntent
+import android.app.RecoverableSecurityException
+import android.app.RemoteAction
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -17,6 +20,8 @@ import java.io.File
 class FakeMediaStore : ContentProvider() {
     val rows = mutableMapOf("images" to mutableListOf<File?>(), "video" to mutableListOf(), "audio" to mutableListOf())
     var lastDeleteRequest: List<Uri> = emptyList()
+    /** Files another app owns: on Android 10 deleting one throws RecoverableSecurityException. */
+    val ownedByOtherApps = mutableSetOf<File>()
 
     fun add(kind: String, name: String, bytes: Int): File {
         val dir = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), kind).apply { mkdirs() }
@@ -45,6 +50,11 @@ class FakeMediaStore : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
         val list = rows[uri.pathSegments[1]]!!
         val f = list.getOrNull(uri.lastPathSegment!!.toInt() - 1) ?: return 0
+        if (f in ownedByOtherApps) {
+            val pi = PendingIntent.getActivity(context, 0, Intent("allow.write"), PendingIntent.FLAG_IMMUTABLE)
+            val allow = RemoteAction(Icon.createWithResource(context!!, android.R.drawable.ic_delete), "Allow", "Allow", pi)
+            throw RecoverableSecurityException(SecurityException(), "owned by another app", allow)
+        }
         f?.delete()
         list.remove(f)
         return 1

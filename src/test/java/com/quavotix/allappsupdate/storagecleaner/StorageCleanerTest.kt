@@ -3,6 +3,7 @@ package com.quavotix.allappsupdate.storagecleaner
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.widget.ImageView
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
@@ -98,6 +101,51 @@ class StorageCleanerTest {
         assertFalse(b.exists())
         assertEquals(1, grid.adapter!!.itemCount)
         assertTrue(activity.selectedImages.isEmpty())
+    }
+
+    @Test
+    fun imageGridDropsAnImageDeletedAfterListing() {
+        val a = media.add("images", "a.jpg", 10); val b = media.add("images", "b.jpg", 10); media.add("images", "c.jpg", 10)
+        val activity = Robolectric.buildActivity(ImageActivity::class.java).setup().get()
+        val grid = activity.binding.recyclerView
+        rows(grid)
+        a.delete()
+        grid.adapter!!.notifyDataSetChanged()
+        rows(grid)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = rows(grid)
+        assertEquals(2, shown.size)
+        shown[0].findViewById<ImageView>(R.id.image).performClick()
+        assertEquals(listOf(b.path), activity.selectedImages)
+    }
+
+    @Test
+    fun onAndroid10CleanersDeleteWhatTheyMayAndSaySoForTheRest() {
+        val otherImage = media.add("images", "other.jpg", 10); val ownImage = media.add("images", "own.jpg", 10)
+        val otherVideo = media.add("video", "other.mp4", 10); val ownVideo = media.add("video", "own.mp4", 10)
+        media.ownedByOtherApps += listOf(otherImage, otherVideo)
+        val images = Robolectric.buildActivity(ImageActivity::class.java).setup().get()
+        rows(images.binding.recyclerView).forEach { it.findViewById<ImageView>(R.id.image).performClick() }
+        val videos = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
+        rows(videos.binding.recyclerVideos).forEach { it.findViewById<ImageView>(R.id.thumbnail).performClick() }
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            images.binding.deleteIcon.performClick()
+            confirmDelete()
+            assertFalse(ownImage.exists())
+            assertEquals(1, images.binding.recyclerView.adapter!!.itemCount)
+            assertTrue(images.selectedImages.isEmpty())
+            assertEquals("Some files could not be deleted", ShadowToast.getTextOfLatestToast())
+            ShadowToast.reset()
+            videos.binding.imgDelete.performClick()
+            confirmDelete()
+            assertFalse(ownVideo.exists())
+            assertEquals(1, videos.videoAdapter.itemCount)
+            assertTrue(videos.selectedVideos.isEmpty())
+            assertEquals("Some files could not be deleted", ShadowToast.getTextOfLatestToast())
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 
     @Test
